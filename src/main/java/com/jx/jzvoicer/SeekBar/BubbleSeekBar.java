@@ -1,0 +1,398 @@
+package com.jx.jzvoicer.SeekBar;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.AbsSeekBar;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+
+import com.jx.jzvoicer.R;
+
+import java.lang.reflect.Method;
+
+/**
+ * seekbar+自定义刻度
+ */
+public class BubbleSeekBar extends AppCompatSeekBar {
+
+    //单位
+    private String mUnit;
+    //位置
+    private float mOffsetY = 0;
+    //字体大小
+    private int mScaleSize = 0;
+    //缩放宽
+    private float mZoomWidth = 0;
+    //缩放高
+    private float mZoomHeight = 0;
+    //字体颜色
+    private int mBubbleTextColor = 0;
+    //字体颜色
+    private int mScaleColor = 0;
+    //放大图片
+    private Bitmap mThumbBitmap;
+    private float mRadius = 0;
+    private boolean isDrag = false;
+    private static final String TAG = "BubbleSeekBar";
+    private String[] num = null;
+    private String[] position = null;
+
+    private String Title = null;
+    private float mOffsetTitleY = 0;
+    private int mTitleSize = 0;
+    private int mTitleColor = 0;
+
+    //未选圆圈的底色
+    private int mCircleBeforeColor = 0;
+    //选中圆圈的底色
+    private int mCircleAfterColor = 0;
+
+    //Bubble文字
+    private String mBubbleText;
+    //Bubble决定是否显示小数
+    private String mBubbleWordType = "0";
+    //Bubble文字的偏移量
+    private float mOffsetBubbleY = 0;
+    //Bubble文字的大小
+    private int mBubbleTextSize = 0;
+    //是否透明
+    private boolean mLucency;
+    private OnSeekPositionListener mSeekPositionListener;
+
+    //参数
+    //起始值
+    private int mStart = 0;
+    //在怎么多的基础上
+    private float multiple = 0;
+
+    Paint paintScale = new Paint();
+    Paint paintCircle = new Paint();
+    Paint paintBubble = new Paint();
+    Paint paintTitle = new Paint();
+
+    /**
+     * Skips initAttr, so every field keeps its declared default and no thumb bitmap is loaded.
+     */
+    public BubbleSeekBar(Context context) {
+        super(context);
+    }
+
+
+    public BubbleSeekBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initAttr(context, attrs);
+    }
+
+
+    /**
+     * use this block to init common attribute
+     */
+    private void initAttr(Context context, AttributeSet attrs) {
+        // Attributes are read by raw index into this styleable array, so reordering its declared
+        // attributes changes which value each field gets.
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BubbleSeekBar);
+        mUnit = typedArray.getString(12);
+        mLucency = typedArray.getBoolean(9, false);
+        mZoomHeight = typedArray.getFloat(5, 0);
+        mZoomWidth = typedArray.getFloat(6, 0);
+        mBubbleTextColor = typedArray.getColor(3, Color.BLACK);
+        mScaleColor = typedArray.getColor(1, Color.BLACK);
+
+        mStart = typedArray.getInteger(11, 0);
+        multiple = typedArray.getFloat(10, 0);
+
+        mTitleColor = typedArray.getColor(2, Color.BLACK);
+
+        mCircleBeforeColor = typedArray.getColor(8, Color.BLACK);
+        mCircleAfterColor = typedArray.getColor(7, Color.BLACK);
+        // getString returns null when the attribute is absent, which replaces the "0" default;
+        // onDraw then never sets mBubbleText.
+        mBubbleWordType=typedArray.getString(4);
+        int id = typedArray.getResourceId(0, 0);
+        // A resource id of 0 means none was given, and mThumbBitmap stays null.
+        if (id != 0) {
+            mThumbBitmap = BitmapFactory.decodeResource(getResources(), id);
+
+            Matrix matrix = new Matrix();
+            // Factors of 0.5 and 0.5 turn a 100x80 image into 50x40.
+            matrix.postScale(mZoomWidth, mZoomHeight); //长和宽放大缩小的比例
+            mThumbBitmap = Bitmap.createBitmap(mThumbBitmap, 0, 0, mThumbBitmap.getWidth(), mThumbBitmap.getHeight(), matrix, true);
+        }
+        typedArray.recycle();
+
+        // A unit such as "%" becomes " % ", so the bubble reads "12 % ".
+        if (mUnit == null) {
+            mUnit = "";
+        } else {
+            mUnit = " " + mUnit + " ";
+        }
+    }
+
+
+    public void setOnPositionListener(OnSeekPositionListener l) {
+        mSeekPositionListener = l;
+    }
+
+
+    /**
+     * Values take effect on the next draw; nothing here requests one.
+     */
+    public void setSize(int mScaleSize, float mOffsetY, int mTitleSize, float mOffsetTitleY, int mBubbleTextSize, float mOffsetBubbleY) {
+        this.mScaleSize = mScaleSize;
+        this.mOffsetY = mOffsetY;
+        this.mTitleSize = mTitleSize;
+        this.mOffsetTitleY = mOffsetTitleY;
+        this.mBubbleTextSize = mBubbleTextSize;
+        this.mOffsetBubbleY = mOffsetBubbleY;
+    }
+
+    /**
+     * Indexed in parallel with the position array, so it needs at least as many entries as
+     * position.
+     */
+    public void setNumArray(String... array) {
+        this.num = array;
+    }
+
+    /**
+     * Each entry must parse as a float fraction of the track. The first and last entries are drawn
+     * at the track ends whatever their value.
+     */
+    public void setPositionArray(String... array) {
+        this.position = array;
+    }
+
+    public void setTitle(String key) {
+        this.Title = key;
+    }
+
+
+    public void setRadius(float mRadius) {
+        this.mRadius = mRadius;
+    }
+
+    @Override
+    protected synchronized void onDraw(Canvas canvas) {
+        Log.d(TAG, "执行onDraw");
+        // 禁用父类的裁剪功能
+        ((ViewGroup) getParent()).setClipChildren(false);
+
+        //坐标及坐标字体
+        paintScale.setAntiAlias(true);
+        paintScale.setDither(true);
+        paintScale.setStyle(Paint.Style.FILL);
+        paintScale.setColor(mScaleColor);
+        paintScale.setTextSize(mScaleSize);
+
+        //绘制圆圈
+        paintCircle.setAntiAlias(true);
+        paintCircle.setDither(true);
+        paintCircle.setColor(mCircleBeforeColor);
+
+        //气泡
+        paintBubble.setStyle(Paint.Style.FILL);
+        paintBubble.setAntiAlias(true);
+        paintBubble.setDither(true);
+
+        //标题
+        paintTitle.setAntiAlias(true);
+        paintTitle.setDither(true);
+        paintTitle.setStyle(Paint.Style.FILL);
+        paintTitle.setColor(mTitleColor);
+        paintTitle.setTextSize(mTitleSize);
+
+        //尺寸参数
+        int paddingLeft = getPaddingLeft();
+        //根据进度计算气泡的位置
+        int sliderBarLength = getMeasuredWidth() - paddingLeft * 2;
+        // This assumes the right padding equals the left padding, and getMax() must be non-zero.
+        // Multiplying before dividing keeps integer precision: width 600, padding 20 gives a
+        // length of 560, and progress 50 of 100 gives 280.
+        int textX = sliderBarLength * this.getProgress() / this.getMax();
+
+        if (mBubbleWordType != null) {
+            switch (mBubbleWordType) {
+                case "0":
+                    // Float division, then truncation: progress 70, mStart 0 and multiple 0.2 give
+                    // 70 / 20 = 3.5, shown as "3".
+                    if (multiple != 0) {
+                        mBubbleText = (int) ((this.getProgress() + mStart) / (multiple * 100)) + "";
+                    } else {
+                        mBubbleText = (this.getProgress() + mStart) + "";
+                    }
+                    Log.d("TTT", mBubbleText);
+                    break;
+                // The same inputs as type "0" give "3.5". Any other type leaves mBubbleText at its
+                // previous value.
+                case "1":
+                    if (multiple != 0) {
+                        mBubbleText = (double) (this.getProgress() + mStart) / (multiple * 100) + "";
+                    } else {
+                        mBubbleText = (double) (this.getProgress() + mStart) + "";
+                    }
+                    break;
+
+            }
+
+        }
+
+
+        //绘制刻度
+        int textY = (int) ((this.getMeasuredHeight() / 2));
+        Paint.FontMetrics fm = paintScale.getFontMetrics();
+        Paint.FontMetrics fmb = paintBubble.getFontMetrics();
+
+        if (this.position != null) {
+            for (int i = 0; i < this.position.length; i++) {
+                //坐标
+                String string = this.position[i].trim();
+                // The parsed value is only logged. A non-numeric entry throws here.
+                float parseFloat = Float.parseFloat(string);
+                Log.d(TAG, parseFloat + "");
+                if (i == 0) {
+                    paintScale.setTextAlign(Paint.Align.CENTER);
+                    //绘制圆圈
+                    if (mRadius != 0) {
+                        canvas.drawCircle(paddingLeft + 0, textY, mRadius, paintCircle);
+                    }
+                    //绘制标题
+                    if (Title != null) {
+                        // The title uses the default left alignment, so it starts at the left edge
+                        // of the first circle and sits mOffsetTitleY above the center line.
+                        canvas.drawText(Title, paddingLeft - mRadius, textY - mOffsetTitleY - fm.descent, paintTitle);
+                    }
+                    //绘制坐标
+                    if (num != null) {
+                        // Subtracting the negative ascent puts the top of the text at textY +
+                        // mOffsetY, below the circles.
+                        canvas.drawText(num[i], paddingLeft + 0, textY + mOffsetY - fm.ascent, paintScale);
+                    }
+
+                } else if (i == (position.length - 1)) {
+                    paintScale.setTextAlign(Paint.Align.CENTER);
+                    //绘制圆圈
+                    if (mRadius != 0) {
+                        canvas.drawCircle(this.getWidth() - getPaddingRight() - 0, textY, mRadius, paintCircle);
+                    }
+                    //绘制坐标
+                    if (num != null) {
+                        canvas.drawText(num[i], this.getWidth() - getPaddingRight() - 0, textY + mOffsetY - fm.ascent, paintScale);
+                    }
+
+                } else {
+                    paintScale.setTextAlign(Paint.Align.CENTER);
+                    //绘制锚点
+                    if (mRadius != 0) {
+                        // With width 600, paddings of 20 and the entry "0.25", this gives 560 *
+                        // 0.25 + 20 = 160.
+                        canvas.drawCircle((this.getWidth() - getPaddingRight() - this.getPaddingLeft()) * Float.parseFloat(this.position[i]) + this.getPaddingLeft(), textY, mRadius, paintCircle);
+                    }
+                    //绘制坐标
+                    if (num != null) {
+                        canvas.drawText(num[i], (this.getWidth() - getPaddingRight() - this.getPaddingLeft()) * Float.parseFloat(this.position[i]) + this.getPaddingLeft(), textY + mOffsetY - fm.ascent, paintScale);
+                    }
+
+                }
+            }
+        }
+
+        //绘制滑块
+        if (isDrag) {
+            //Bubble文字
+            paintBubble.setTextSize(mBubbleTextSize);
+            paintBubble.setColor(mBubbleTextColor);
+            paintBubble.setTextAlign(Paint.Align.CENTER);
+            if (!mLucency) {
+                // The bitmap's bottom sits mOffsetBubbleY above the center line, centered on the
+                // thumb. mThumbBitmap must be non-null on this branch.
+                float offsetY = textY - mThumbBitmap.getHeight() - mOffsetBubbleY;
+                canvas.drawBitmap(mThumbBitmap, paddingLeft + textX - mThumbBitmap.getWidth() / 2, offsetY, this.paintBubble);// 画中间方块
+                // The baseline sits 0.4 of the bitmap height, plus the descent, above the bitmap's
+                // bottom, so the text falls inside the image.
+                canvas.drawText(mBubbleText + mUnit, paddingLeft + textX, (float) (textY - fmb.descent - mOffsetBubbleY - mThumbBitmap.getHeight() * 0.4), paintBubble);
+            } else {
+                canvas.drawText(mBubbleText + mUnit, paddingLeft + textX, textY - fmb.descent - mOffsetBubbleY, paintBubble);
+            }
+        }
+
+        //绘制锚点
+        if (mRadius != 0&&position!=null) {
+            //选择的圆圈
+            paintCircle.setColor(mCircleAfterColor);
+            // Drawn after the unselected circles so the selected color covers them. The start
+            // circle is always shown as selected.
+            canvas.drawCircle(paddingLeft, textY, mRadius, paintCircle);
+            for (String s : this.position) {
+
+                // A node counts as reached from max * fraction on; with max 100, "0.5" lights from
+                // progress 50.
+                if (this.getProgress() >= this.getMax() * Float.parseFloat(s)) {
+                    canvas.drawCircle((this.getWidth() - getPaddingLeft() - getPaddingRight()) * Float.parseFloat(s) + this.getPaddingLeft(), textY, mRadius, paintCircle);
+                }
+            }
+
+        }
+        // Called last so the track and thumb are painted over the scale.
+        super.onDraw(canvas);
+    }
+
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                try {
+                    // Invokes AbsSeekBar's private trackTouchEvent so the progress follows the
+                    // touch point at once on DOWN. A failure is only printed, and the event still
+                    // reaches super.
+                    Method m = AbsSeekBar.class.getDeclaredMethod("trackTouchEvent", MotionEvent.class);
+                    m.setAccessible(true);
+                    m.invoke(this, event);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                Log.d(TAG, "DOWN");
+                isDrag = true;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                isDrag = true;
+                break;
+
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_OUTSIDE:
+                Log.d(TAG, mSeekPositionListener + "");
+                if (mSeekPositionListener != null) {
+                    // The text is computed only in onDraw, so this passes whatever the last draw
+                    // produced, and null if no draw has set it.
+                    mSeekPositionListener.onSeekPosition(mBubbleText);
+                    Log.d(TAG, "text2" + mBubbleText);
+                }
+
+                Log.d(TAG, "OUTSIDE");
+                isDrag = false;
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                break;
+            default:
+                break;
+        }
+
+        // Always delegates, so the base seek bar still updates progress and its own listeners.
+        return super.onTouchEvent(event);
+    }
+
+
+
+
+
+}

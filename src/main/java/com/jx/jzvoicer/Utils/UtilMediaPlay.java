@@ -1,0 +1,52 @@
+package com.jx.jzvoicer.Utils;
+
+import android.media.MediaPlayer;
+
+/**
+ * One MediaPlayer is reused for every path. playing tracks whether StopPlay still needs to reset
+ * it.
+ */
+public class UtilMediaPlay {
+    private int totalTime;
+    private MediaPlayer mPlayer = new MediaPlayer();
+    private boolean playing = false;
+
+    //获取文件地址
+    public void SetSourcePath(String path) {
+        playing = false;
+        try {
+            // setDataSource works only on an idle player. To load a new path after StartPlay, call
+            // StopPlay first so that reset runs. Otherwise the exception is only logged.
+            mPlayer.setDataSource(path);
+            mPlayer.prepare();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    //开始播放
+    public void StartPlay() {
+        playing = true;
+        mPlayer.start();
+        // getDuration is read after start and is in milliseconds. It stays 0 until StartPlay is
+        // called.
+        totalTime = mPlayer.getDuration();
+    }
+
+    //停止播放
+    public void StopPlay() {
+        // Stop and reset run only after StartPlay. A path that was prepared but never started is
+        // not reset here.
+        if (playing) {
+            mPlayer.stop();
+            mPlayer.reset();
+            playing = false;
+        }
+
+    }
+
+    public int getTotalTime() {
+        return totalTime;
+    }
+
+}
