@@ -414,11 +414,11 @@ public class ActivityPay extends AppCompatActivity {
 
         // Permission "1" marks a member. A p_type of "3" shows permanent membership instead of an
         // expiry date.
-        if (beanUserInfo.getPermissions().equals("1")){
+        if (beanUserInfo.getPermissions() == 1){
             vipUserTime.setVisibility(View.VISIBLE);
             payIconIsVip.setBackgroundResource(R.drawable.mine_icon_vip);
             rlBgVipPay.setBackgroundResource(R.drawable.bg_vip_pay_mine);
-            if (beanUserInfo.getP_type().equals("3")){
+            if (beanUserInfo.getP_type() == 3){
                 vipUserTime.setText("永久会员");
             }else { 
                 String mTime = "VIP到期:"+beanUserInfo.getPackage_validity();
@@ -457,24 +457,21 @@ public class ActivityPay extends AppCompatActivity {
             public void onClick(View v) {
                 // An order is started only while the agreement box is checked.
                 if (vipPayCheckbox.isChecked()){
-                    final StringBuilder builder = new StringBuilder();
-                    // The query order is p_id, pt_id, u_id, version_information and then appid,
-                    // for example "p_id=7&pt_id=51&u_id=...". Values are not encoded.
-                    builder.append("p_id=").append(p_id).
-                            append("&").append("pt_id=").append(pt_id).
-                            append("&").append("u_id=").
-                            append(BeanUserInfo.getInstance().getU_id()).append("&").
-                            append("version_information=").
-                            append(BeanServerInfo.getInstance().getVersion_information());
+                    final LinkedHashMap<String, String> builder = new LinkedHashMap<>();
+                    // The form order is p_id, pt_id, u_id, version_information and then appid.
+                    builder.put("p_id", p_id);
+                    builder.put("pt_id", pt_id);
+                    builder.put("u_id", BeanUserInfo.getInstance().getU_id());
+                    builder.put("version_information", BeanServerInfo.getInstance().getVersion_information());
                     // Only "51" (WeChat) and "53" (Alipay) start a payment; any other pt_id sends
                     // nothing.
                     if (pt_id.equals("51")){
-                        builder.append("&").append("appid=").append("YOUR_WECHAT_APP_ID");
-                        wxPay.AppPay(builder.toString(),
+                        builder.put("appid", "YOUR_WECHAT_APP_ID");
+                        wxPay.AppPay(builder,
                                 "/Index/WapAppUser/AppPay", APPInfo.AppID.urlBase);
                     }else if (pt_id.equals("53")){
-                        builder.append("&").append("appid=").append("YOUR_WECHAT_APP_ID");
-                        zfbPay.AppPay(builder.toString(),
+                        builder.put("appid", "YOUR_WECHAT_APP_ID");
+                        zfbPay.AppPay(builder,
                                 "/Index/WapAppUser/AppPay",
                                 APPInfo.AppID.urlBase);
                     }

@@ -138,9 +138,9 @@ public class AsyncTaskScanner extends AsyncTask<Void, Integer, List<BeanBackgrou
 
         // Kept in a field so Stop() can halt preview playback later.
         adapterBgMusic = new AdapterBgMusic(list,mContext, mBtnName);
-        adapterBgMusic.setUseOnclickListener(new AdapterBgMusic.OnClickListener() {
+        adapterBgMusic.setUseOnclickListener(new AdapterBgMusic.UseOnclickListener() {
             @Override
-            public void OnItemClick(int position,BeanBackgroundMusic beanBackgroundMusic) {
+            public void itemClick(int position,BeanBackgroundMusic beanBackgroundMusic) {
                 // With Type null, no screen is started. Only "single", "multi" and "effect" name a
                 // target screen.
                 if (Type!=null){

@@ -81,7 +81,7 @@ public class ActivityEffectEditor extends AppCompatActivity {
     private int musicTime = 0, textTime = 0;
     private String mMusicName = null, mMusicPath = null;
     private MediaPlayer mediaPlayer = new MediaPlayer();
-    private String path = Environment.getExternalStorageDirectory() + "/MUSIC/dub/";
+    private String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC) + "/dub/";
     private String mixMp3Name = path + "mix.mp3", mixPcmName = path + "mix.pcm";
     private String bgMusicPcm = path + "ll.pcm";
     private String temporaryFile = path + "temporaryFile.pcm";

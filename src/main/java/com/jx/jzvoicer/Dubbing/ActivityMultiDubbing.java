@@ -139,7 +139,7 @@ public class ActivityMultiDubbing extends AppCompatActivity {
      */
     private int duration=60;
     String worksName = null;
-    private String path= Environment.getExternalStorageDirectory()+"/MUSIC/dub/";
+    private String path= Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC) + "/dub/";
     private  String temporaryName = "temporaryFile";
     private UtilPlayPcm playPcm=new UtilPlayPcm();
     private UtilMediaPlay utilMediaPlay=new UtilMediaPlay();

@@ -37,6 +37,8 @@ public class BeanDubService {
     private String SaveSampleUse = "Index/DoLoadInfo/SaveSampleUse";
     //发音人使用后的接口
     private String SaveAnchorUse = "Index/DoLoadInfo/SaveAnchorUse";
+    //常用案例
+    private String HostSample = "Index/DoLoadInfo/HostSample";
     //案例使用记录生成
     private String SampleUse = "Index/DoLoadInfo/UserSample";
 
@@ -77,6 +79,10 @@ public class BeanDubService {
         return SaveAnchorUse;
     }
 
+    public String getHostSample() {
+        return HostSample;
+    }
+
     public String getSampleUse() {
         return SampleUse;
     }
@@ -110,6 +116,19 @@ public class BeanDubService {
         String sign = UtilsUrlParam.stringToMD5(string + "&key=" + BeanServerInfo.getInstance().getKey());
         string += "&sign=" + sign;
         return string;
+    }
+
+    /**
+     * Same signing scheme as above. The field name and value are appended only when both are given.
+     */
+    public String getDubDataParam(String name, String value){
+        String string =  "m_id=" + BeanUserInfo.getInstance().getM_id() + "&" +
+                "nonce_str=" + UtilsUrlParam.getRandomString() + "&" +
+                "version_information=" + BeanServerInfo.getInstance().getVersion_information();
+        if (name != null && value != null) {
+            string += "&" + name + "=" + value;
+        }
+        return string + "&sign=" + UtilsUrlParam.stringToMD5(string + "&key=" + BeanServerInfo.getInstance().getKey());
     }
 
     /**

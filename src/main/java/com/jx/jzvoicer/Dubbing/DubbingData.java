@@ -13,6 +13,8 @@ public class DubbingData {
     public static List<DisplayAnchor> AnchorData = new ArrayList<>();
     //方言案列
     public static List<DisplaySample> SampleData = new ArrayList<>();
+    //常用案例（首页）
+    public static List<DisplaySample> ComSampleData = new ArrayList<>();
     //发音人筛选标题
     public static List<String> anchorTitle = new ArrayList<>();
     //案例筛选标题

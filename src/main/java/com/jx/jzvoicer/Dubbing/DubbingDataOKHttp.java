@@ -79,7 +79,10 @@ public class DubbingDataOKHttp {
                                     SampleList(result);
                                     break;
                                 case "sampleInfo":
-                                    SampleInfo(result);
+                                    SampleInfo(result, DubbingData.SampleData);
+                                    break;
+                                case "comSampleInfo":
+                                    SampleInfo(result, DubbingData.ComSampleData);
                                     break;
                                 case "advList":
                                     AdvList(result);
@@ -213,7 +216,7 @@ public class DubbingDataOKHttp {
     }
 
     //获取案例
-    private static void SampleInfo(String jsonData) {
+    private static void SampleInfo(String jsonData, List<DisplaySample> samples) {
         JSONArray json;
         JSONObject subJson;
         try {
@@ -237,7 +240,7 @@ public class DubbingDataOKHttp {
                 // content cannot be parsed.
                 String content = subJson.optString("content","default");
                 HandleContent(content,sample);
-                DubbingData.SampleData.add(sample);
+                samples.add(sample);
 
             }
         } catch (JSONException e) {

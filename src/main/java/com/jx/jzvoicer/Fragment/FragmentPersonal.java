@@ -26,6 +26,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.bumptech.glide.Glide;
 import com.jx.jzvoicer.AppPay.ActivityPay;
@@ -41,6 +43,8 @@ import com.jx.jzvoicer.Login.BeanServerInfo;
 import com.jx.jzvoicer.Login.BeanUserInfo;
 import com.jx.jzvoicer.Other.ActivityAboutUs;
 import com.jx.jzvoicer.Other.ActivityCommonQuestion;
+import com.jx.jzvoicer.Other.DeleteActivity;
+import com.jx.jzvoicer.Other.SettingActivity;
 import com.jx.jzvoicer.Productservice.ProServiceInfo;
 import com.jx.jzvoicer.R;
 import com.jx.jzvoicer.Utils.UtilCleanCache;
@@ -50,7 +54,7 @@ import com.jx.jzvoicer.Utils.UtilsToast;
 import com.jx.jzvoicer.Works.ActivityWorks;
 import com.tencent.bugly.beta.Beta;
 
-import java.util.HashMap;
+import java.util.TreeMap;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
@@ -60,6 +64,19 @@ import me.jessyan.autosize.internal.CustomAdapt;
  */
 @SuppressWarnings("all")//去除警告
 public class FragmentPersonal extends Fragment implements CustomAdapt {
+    /**
+     * Login state set from other screens (settings, account deletion): false logs the user out here.
+     */
+    public static final MineViewModel mineViewModel = new MineViewModel();
+
+    public static class MineViewModel extends ViewModel {
+        private final MutableLiveData<Boolean> isLogin = new MutableLiveData<>();
+
+        public void setIsLogin(boolean login) {
+            isLogin.postValue(login);
+        }
+    }
+
     private Activity mActivity;
     private Context mContext;
     private View rootView;
@@ -86,6 +103,11 @@ public class FragmentPersonal extends Fragment implements CustomAdapt {
         // looks up.
         initActivity();
         onClickListener();
+        mineViewModel.isLogin.observe(getViewLifecycleOwner(), login -> {
+            if (!login && BeanUserInfo.getInstance().getU_id() != null) {
+                btn_exit_login.performClick();
+            }
+        });
         return rootView;
     }
 
@@ -200,7 +222,7 @@ public class FragmentPersonal extends Fragment implements CustomAdapt {
             // then opened by whatever app handles ACTION_VIEW.
             BeanKeFuUrl instance1 = BeanKeFuUrl.getInstance();
             UtilKeFu keFu = new UtilKeFu();
-            HashMap keFuParam = UtilKeFuParam.getKeFuParam("示例语音app", "android_button");
+            TreeMap<String, String> keFuParam = UtilKeFuParam.getKeFuParam("示例语音app", "android_button");
             String urlUseGroup = keFu.getKeFuLink(instance1.getUrlBase(), instance1.getUrlPart(),
                     keFuParam, BeanServerInfo.getInstance().getKey());
             Uri uri = Uri.parse(urlUseGroup);
@@ -219,6 +241,9 @@ public class FragmentPersonal extends Fragment implements CustomAdapt {
             Intent intent = new Intent(getActivity(), ActivityCommonQuestion.class);
             startActivity(intent);
         });
+        //设置、注销账号
+        rootView.findViewById(R.id.rl_mine_set).setOnClickListener(v -> startActivity(new Intent(getActivity(), SettingActivity.class)));
+        rootView.findViewById(R.id.rl_mine_user_cancel).setOnClickListener(v -> startActivity(new Intent(getActivity(), DeleteActivity.class)));
         //使用教程
         rlUsingTutorial.setOnClickListener(v -> {
             Intent intent = new Intent(getActivity(), ActivityTutorialTitle.class);

@@ -21,6 +21,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -28,8 +29,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.jx.jzvoicer.ActivityMain;
-import com.jx.jzvoicer.AppPay.ActivityPay;
 import com.jx.jzvoicer.Other.ActivityHiddenPolicy;
 import com.jx.jzvoicer.Other.ActivityUserAgree;
 import com.jx.jzvoicer.R;
@@ -45,13 +44,14 @@ import me.jessyan.autosize.internal.CustomAdapt;
 
 /**
  * Login by phone or email verification code, or through WeChat. After login, AsyncTaskLogin is
- * handed ActivityPay when the "isPay" extra is true, and ActivityMain otherwise.
+ * handed "work" when the "isPay" extra is true, and "main" otherwise.
  */
 public class ActivityLogin extends AppCompatActivity implements View.OnClickListener, CustomAdapt {
 
     private TextView tv_customMultiHyperLink, tv__getcode_id;
     private EditText et_username, et_usercode;
-    private Button btn_login, btn_WXLogin;
+    private Button btn_login;
+    private ImageButton btn_WXLogin;
     private LinearLayout btn_back;
     private AsyncTaskLogin task;
     private String m_id;//设备码
@@ -124,7 +124,7 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
         btn_back = (LinearLayout) findViewById(R.id.register_back_login);
 
         loading = findViewById(R.id.user_info_loading);
-        btn_WXLogin=(Button) findViewById(R.id.btn_WXLogin);
+        btn_WXLogin=(ImageButton) findViewById(R.id.btn_WXLogin);
         iv_number_clear =  findViewById(R.id.iv_number_clear);
         iv_code_clear = findViewById(R.id.iv_code_clear);
     }
@@ -151,7 +151,7 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
                 if (isMobile(num_user)) {
                     HashMap<String, String> login_data = new HashMap<>();
                     login_data.put("phone", num_user);
-                    ILoginPhone.SentCode(login_data);
+                    ILoginPhone.SentCode(login_data, sentCodeCallBack);
                     mCountDownTimerUtils.start();
                 } else {
                     new UtilsToast(this, "手机号码格式不正确").show(0, Gravity.CENTER);
@@ -161,7 +161,7 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
                 login_data.put("m_id", m_id);
                 login_data.put("Email", num_user);
                 login_data.put("version_information", BeanServerInfo.getInstance().getVersion_information());
-                ILoginEmail.SentCode(login_data);
+                ILoginEmail.SentCode(login_data, sentCodeCallBack);
                 mCountDownTimerUtils.start();
             } else {
                 new UtilsToast(this, "邮箱格式不正确").show(0, Gravity.CENTER);
@@ -172,6 +172,9 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
                 new UtilsToast(this, "请输入手机或邮箱号").show(0, Gravity.CENTER);
             } else if (TextUtils.isEmpty(et_usercode.getText().toString())) {
                 new UtilsToast(this, "请输入验证码").show(0, Gravity.CENTER);
+            } else if (!checkBox.isChecked()) {
+                //未勾选服务条款时不提交验证码
+                new UtilsToast(this, "请阅读并同意用户协议和隐私政策").show(0, Gravity.CENTER);
             } else {
                 String username = et_username.getText().toString();
                 String code = et_usercode.getText().toString();
@@ -183,23 +186,11 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
                 if (isNumeric(username)) {
                     login_data.put("v_code", code);
                     login_data.put("phone", username);
-                    ILoginPhone.ConfirmCode(login_data);
+                    ILoginPhone.ConfirmCode(login_data, confirmCallBack);
                 } else {
                     login_data.put("EmailCode", code);
                     login_data.put("Email", username);
-                    ILoginEmail.ConfirmCode(login_data);
-                }
-                //判断是否勾选了服务条款
-                if (checkBox.isChecked()) {
-                    if(isPay) {
-                        task = new AsyncTaskLogin(this, this, ActivityPay.class, btn_login, loading);
-                    }else{
-                        task = new AsyncTaskLogin(this, this, ActivityMain.class, btn_login, loading);
-                    }
-                    task.execute();
-
-                } else {
-                    new UtilsToast(this, "请阅读并同意用户协议和隐私政策").show(0, Gravity.CENTER);
+                    ILoginEmail.ConfirmCode(login_data, confirmCallBack);
                 }
             }
         }
@@ -222,6 +213,44 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
 
 
     private UtilsCountDownTimer mCountDownTimerUtils;
+
+    private final ILogin.SentCodeCallBack sentCodeCallBack = new ILogin.SentCodeCallBack() {
+        @Override
+        public void success() {
+            new UtilsToast(ActivityLogin.this, "验证码已发送").show(0, Gravity.CENTER);
+        }
+
+        @Override
+        public void overTime() {
+            new UtilsToast(ActivityLogin.this, "网络请求超时，请检查网络").show(0, Gravity.CENTER);
+        }
+
+        @Override
+        public void error(String error) {
+            new UtilsToast(ActivityLogin.this, error).show(0, Gravity.CENTER);
+        }
+    };
+
+    /**
+     * 验证码正确后按 u_id 获取用户数据并跳转：从导出来的（isPay）去作品或支付，其余回首页
+     */
+    private final ILogin.ConfirmCallBack confirmCallBack = new ILogin.ConfirmCallBack() {
+        @Override
+        public void success(String u_id) {
+            task = new AsyncTaskLogin(ActivityLogin.this, ActivityLogin.this, isPay ? "work" : "main", u_id);
+            task.execute();
+        }
+
+        @Override
+        public void error(String error) {
+            new UtilsToast(ActivityLogin.this, error).show(0, Gravity.CENTER);
+        }
+
+        @Override
+        public void overTime() {
+            new UtilsToast(ActivityLogin.this, "网络请求超时，请检查网络").show(0, Gravity.CENTER);
+        }
+    };
 
     /**
      * While counting, the code button is unclickable and shows "重新发送(n)", where n is whole seconds

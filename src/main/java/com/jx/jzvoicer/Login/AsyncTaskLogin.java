@@ -202,7 +202,7 @@ public class AsyncTaskLogin extends AsyncTask<Integer,Integer,Integer> {
      */
     private void nextHandle(String fromActivity){
         BeanUserInfo beanUserInfo = BeanUserInfo.getInstance();
-        if(!beanUserInfo.getPermissions().equals("1")){
+        if(beanUserInfo.getPermissions() != 1){
             Intent intent1 =new Intent(context, ActivityNewPay.class);
             intent1.putExtra("fromActivity",fromActivity);
             context.startActivity(intent1);

@@ -17,6 +17,7 @@ import com.jx.jzvoicer.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.TreeMap;
 
 /**
  * 常见问题界面
@@ -54,7 +55,7 @@ public class ActivityCommonQuestion extends AppCompatActivity {
         TextView tvOnlineService = findViewById(R.id.tv_question_online_service);
         tvOnlineService.setOnClickListener(v -> {
             BeanKeFuUrl keFuUrl = BeanKeFuUrl.getInstance();
-            String keFuParam = UtilKeFuParam.getKeFuParam("金舟配音助手app", "android_question");
+            TreeMap<String, String> keFuParam = UtilKeFuParam.getKeFuParam("金舟配音助手app", "android_question");
             UtilKeFu keFu = new UtilKeFu();
             // The link is built from the shared base URL and path part, the app name and entry
             // source, and the server key. It then opens in whatever app handles ACTION_VIEW.

@@ -21,7 +21,7 @@ import com.jx.jzvoicer.Login.Retrofit.RetrofitManage;
 import com.jx.jzvoicer.Login.Retrofit.RetrofitOKHttp;
 import com.jx.jzvoicer.R;
 import com.jx.jzvoicer.Utils.UtilTwoStyleDialog;
-import com.jx.jzvoicer.Utils.UtilsSystem;
+import com.jx.jzvoicer.Utils.UtilScreen;
 import com.jx.jzvoicer.Utils.UtilsToast;
 import com.jx.jzvoicer.Utils.UtilsUrlParam;
 import com.jx.jzvoicer.databinding.ActivityDeleteBinding;
@@ -51,9 +51,9 @@ public class DeleteActivity extends AppCompatActivity {
     private void setStateBar() {
         // The status bar is made translucent, so the title spacer is sized to the status bar
         // height to keep the header below it.
-        UtilsSystem.setTranslucentStatus(DeleteActivity.this);
+        UtilScreen.setTranslucentStatus(DeleteActivity.this);
         ViewGroup.LayoutParams layoutParams = deleteBinding.deleteHead.whiteCommonTitleView.getLayoutParams();
-        layoutParams.height = UtilsSystem.getStatusHeight(DeleteActivity.this);
+        layoutParams.height = UtilScreen.getStatusHeight(DeleteActivity.this);
         deleteBinding.deleteHead.whiteCommonTitleView.setLayoutParams(layoutParams);
     }
 

@@ -13,7 +13,7 @@ import com.jx.jzvoicer.Fragment.FragmentPersonal;
 import com.jx.jzvoicer.Login.BeanUserInfo;
 import com.jx.jzvoicer.Utils.UtilCleanCache;
 import com.jx.jzvoicer.Utils.UtilTwoStyleDialog;
-import com.jx.jzvoicer.Utils.UtilsSystem;
+import com.jx.jzvoicer.Utils.UtilScreen;
 import com.jx.jzvoicer.Utils.UtilsToast;
 import com.jx.jzvoicer.databinding.ActivitySettingBinding;
 
@@ -48,9 +48,9 @@ public class SettingActivity extends AppCompatActivity {
     }
 
     private void setStateBar() {
-        UtilsSystem.setTranslucentStatus(SettingActivity.this);
+        UtilScreen.setTranslucentStatus(SettingActivity.this);
         ViewGroup.LayoutParams layoutParams = settingBinding.settingHead.whiteCommonTitleView.getLayoutParams();
-        layoutParams.height = UtilsSystem.getStatusHeight(SettingActivity.this);
+        layoutParams.height = UtilScreen.getStatusHeight(SettingActivity.this);
         settingBinding.settingHead.whiteCommonTitleView.setLayoutParams(layoutParams);
     }
 

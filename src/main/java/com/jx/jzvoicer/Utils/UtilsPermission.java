@@ -11,7 +11,10 @@ import android.os.Environment;
 import android.provider.Settings;
 import android.util.Log;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import java.io.File;
@@ -109,6 +112,53 @@ public class UtilsPermission {
             }
         }
 
+    }
+
+    /**
+     * 是否已获得某项权限
+     */
+    public static boolean isGetPermission(Activity activity, String permission) {
+        return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /**
+     * 申请读写权限，用户的选择通过回调返回
+     */
+    public static void applyWritePermission(Fragment fragment, TryCallBack callBack) {
+        RequestFragment request = new RequestFragment();
+        request.callBack = callBack;
+        fragment.getChildFragmentManager().beginTransaction().add(request, "applyWritePermission").commitNow();
+    }
+
+    public interface TryCallBack {
+        void success();
+
+        void fail();
+    }
+
+    /**
+     * 无界面的 Fragment：申请读写权限，收到结果后回调并移除自己
+     */
+    public static class RequestFragment extends Fragment {
+        private TryCallBack callBack;
+        private ActivityResultLauncher<String> launcher;
+
+        @Override
+        public void onCreate(android.os.Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            launcher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> {
+                getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+                if (callBack == null) {
+                    return;
+                }
+                if (granted) {
+                    callBack.success();
+                } else {
+                    callBack.fail();
+                }
+            });
+            launcher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        }
     }
 
     /**

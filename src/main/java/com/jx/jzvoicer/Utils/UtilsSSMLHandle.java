@@ -70,13 +70,20 @@ public class UtilsSSMLHandle {
      * @return 合成语句
      */
     public String start(String pre) {
+        return start(pre, true);
+    }
+
+    /**
+     * @param endPause 结尾是否加 500ms 停顿
+     */
+    public String start(String pre, boolean endPause) {
         // Null or empty input returns null without touching SSMLText.
         if (!TextUtils.isEmpty(pre)) {
             try {
                 initialization();
                 pauseHandle(pre.trim());//分割原始字符串
-                // A fixed 500 ms pause ends every result, before the closing tag.
-                SSMLText.append("<break time=\"500ms\"/>");
+                // With endPause a fixed 500 ms pause ends the result, before the closing tag.
+                if (endPause) SSMLText.append("<break time=\"500ms\"/>");
                 SSMLText.append("</speak>");
                 Log.w("SSML处理结果" , SSMLText.toString());
                 return SSMLText.toString();

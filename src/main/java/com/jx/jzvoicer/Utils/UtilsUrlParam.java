@@ -2,10 +2,14 @@ package com.jx.jzvoicer.Utils;
 
 import android.text.TextUtils;
 
+import com.jx.jzvoicer.Login.BeanServerInfo;
+import com.jx.jzvoicer.Login.BeanUserInfo;
+
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Random;
 
@@ -49,16 +53,47 @@ public class UtilsUrlParam {
     }
 
     public static String getRandomString() {
+        // 32 characters, each drawn uniformly from the 62 letters and digits.
+        return getRandomString(32);
+    }
+
+    public static String getRandomString(int length) {
         Random random = new SecureRandom();
         StringBuilder stringBuilder = new StringBuilder();
         String base = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";
-        // 32 characters, each drawn uniformly from the 62 letters and digits.
-        int length = 32;
         for (int i = 0; i < length; i++) {
             int number = random.nextInt(base.length());
             stringBuilder.append(base.charAt(number));
         }
         return stringBuilder.toString();
+    }
+
+    /**
+     * 用户数据请求的参数（按字母序签名）
+     */
+    public static HashMap<String, String> getGetUserDataParam(String u_id) {
+        LinkedHashMap<String, String> map = new LinkedHashMap<>();
+        map.put("m_id", BeanUserInfo.getInstance().getM_id());
+        map.put("nonce_str", getRandomString(32));
+        map.put("u_id", u_id);
+        map.put("version_information", BeanServerInfo.getInstance().getVersion_information());
+        return signed(map);
+    }
+
+    /**
+     * 注销当前用户的请求参数（按字母序签名）
+     */
+    public static HashMap<String, String> getDeleteMap() {
+        return getGetUserDataParam(BeanUserInfo.getInstance().getU_id());
+    }
+
+    private static HashMap<String, String> signed(LinkedHashMap<String, String> map) {
+        StringBuilder query = new StringBuilder();
+        for (String key : map.keySet()) {
+            query.append(query.length() == 0 ? "" : "&").append(key).append('=').append(map.get(key));
+        }
+        map.put("sign", stringToMD5(query + "&key=" + BeanServerInfo.getInstance().getKey()));
+        return map;
     }
 
     public static String StringToJson(LinkedHashMap<String, String> head) {

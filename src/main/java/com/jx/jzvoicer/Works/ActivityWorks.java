@@ -93,7 +93,7 @@ public class ActivityWorks extends AppCompatActivity implements View.OnClickList
     private int index = 0;//计数
 
     //声明路径
-    private String path = Environment.getExternalStorageDirectory() + "/MUSIC/dub/";
+    private String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC) + "/dub/";
 
 
     @Override

@@ -49,6 +49,7 @@ import org.json.JSONObject;
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     public static String fromActivity = "default";
+    public static boolean blPay;
     private IWXAPI mWeixinAPI;
     private AsyncTaskLogin task;//AsyncTask用来请求数据
 
@@ -327,7 +328,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     private void nextHandle(String type) {
         Intent intent;
-        if (!BeanUserInfo.getInstance().getPermissions().equals("1")) {
+        if (BeanUserInfo.getInstance().getPermissions() != 1) {
             intent = new Intent(WXEntryActivity.this, ActivityNewPay.class);
             intent.putExtra("fromActivity", type);
             startActivity(intent);

@@ -75,7 +75,8 @@ public class FragmentTabSample extends Fragment {
         recyclerView.setLayoutManager(layoutManager);
         // The adapter shares mSampleList, so the click position used in itemClick indexes the same
         // list the adapter displays.
-        adapter = new AdapterSample(mContext, mSampleList, FragmentTabSample.this);
+        adapter = new AdapterSample(mContext, mSampleList, FragmentTabSample.this,
+                requireActivity().getSharedPreferences("userdata", Context.MODE_PRIVATE));
         // Must run after the adapter is created, because initListener registers on it.
         initListener();
         recyclerView.setAdapter(adapter);
