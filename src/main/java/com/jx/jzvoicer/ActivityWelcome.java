@@ -91,7 +91,7 @@ public class ActivityWelcome extends AppCompatActivity {
             DubbingDataOKHttp.GetHttpData(HTTPURL, beanDubService.getSAMPLE_INFO(), beanDubService.getUrlBase(), "sampleInfo");
             DubbingDataOKHttp.GetHttpData(HTTPURL, beanDubService.getJZPYAD(), beanDubService.getUrlBase(), "advList");
             String AccountURL = URL + "&sign=" + UtilsUrlParam.stringToMD5(URL + "&key=" + "YOUR_SIGN_KEY");
-            DubbingDataOKHttp.GetHttpData(AccountURL, "Index/UserLogin/DoALiYunTokenV2", "https://app.voicer.example/", "getAccount");
+            DubbingDataOKHttp.GetHttpData(AccountURL, "Index/UserLogin/DoALiYunTokenV2", APPInfo.AppID.urlBase + "/", "getAccount");
             // Login is started only when a user_id was saved, and this task does not wait for it.
             Login();
             // 最多等待 10 秒，数据就绪后至少停留 2 秒

@@ -1,0 +1,212 @@
+// The host's part of running the app under Robolectric, as the phone's system does it: it points the
+// app's server settings at the local server, grants what a user grants in the system dialogs (runtime
+// permissions, all-files access), starts the activities that the app asks for (a task stack with
+// singleTask), finishes the ones that finish, and lets the main looper and the app's threads run.
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.jx.jzvoicer.APPInfo;
+import com.jx.jzvoicer.Dubbing.BeanDubService;
+import com.jx.jzvoicer.KeFu.BeanKeFuUrl;
+import com.jx.jzvoicer.Token.AccessToken;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Set;
+
+import server.LocalServer;
+
+public class Device {
+    public final LocalServer server;
+    public final Application app;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Intents for other apps (browser, settings, WeChat, share sheet), which are not on this device. */
+    public final List<Intent> external = new ArrayList<>();
+    private final Set<Object> answeredRequests = Collections.newSetFromMap(new IdentityHashMap<>());
+
+    public Device(LocalServer server) {
+        this.server = server;
+        this.app = RuntimeEnvironment.getApplication();
+        BeanDubService.getInstance().setUrlBase(server.base() + "/");
+        APPInfo.AppID.urlBase = server.base();
+        BeanKeFuUrl.getInstance().setUrlBase(server.base() + "/");
+        AccessToken.setUrlBase(server.base() + "/nls-meta/");
+        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.RECORD_AUDIO", "android.permission.READ_PHONE_STATE",
+                "android.permission.MANAGE_EXTERNAL_STORAGE");
+        // all-files access is asked of the device's shared storage
+        ShadowEnvironment.addExternalDir("emulated");
+    }
+
+    /** Starts an activity as the launcher or another app does, then lets the app run. */
+    public Activity launch(Intent intent) {
+        start(intent);
+        settle();
+        return top();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    public List<Activity> activities() {
+        List<Activity> list = new ArrayList<>();
+        for (ActivityController<? extends Activity> c : stack) list.add(c.get());
+        return list;
+    }
+
+    /** The dialog in front of the top activity, if one shows. */
+    public Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The text of the last toast shown. */
+    public String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text == null && toast.getView() != null) text = texts(toast.getView());
+        return text;
+    }
+
+    private static String texts(View view) {
+        if (view instanceof android.widget.TextView) return ((android.widget.TextView) view).getText().toString();
+        StringBuilder s = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) s.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return s.toString();
+    }
+
+    /** Back, as the system's back key: to the dialog in front if one shows, else to the top activity. */
+    public void back() {
+        Dialog dialog = dialog();
+        if (dialog != null) dialog.onBackPressed();
+        else if (top() != null) top().onBackPressed();
+        settle();
+    }
+
+    /** Lets the app run for a while: its threads work and the main looper runs what they post. */
+    public void waitFor(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            settle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        } while (System.currentTimeMillis() < end);
+        settle();
+    }
+
+    /** Runs the main looper, starting and finishing activities, until nothing is left to do now. */
+    public void settle() {
+        for (int round = 0; round < 50; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean changed = answerPermissions();
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                start(next);
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> c = stack.get(i);
+                if (c.get().isFinishing()) {
+                    boolean wasTop = i == stack.size() - 1;
+                    stack.remove(i);
+                    if (wasTop && !stack.isEmpty()) {
+                        ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+                        c.pause();
+                        below.restart().start().resume();
+                    }
+                    c.stop().destroy();
+                    changed = true;
+                }
+            }
+            if (!changed) return;
+        }
+    }
+
+    /** The user allows what the app asks for in the system's permission dialog. */
+    private boolean answerPermissions() {
+        boolean answered = false;
+        for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+            ShadowActivity shadow = shadowOf(c.get());
+            ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
+            if (request != null && !c.get().isFinishing() && answeredRequests.add(request)) {
+                int[] results = new int[request.requestedPermissions.length];
+                shadowOf(app).grantPermissions(request.requestedPermissions);
+                c.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                answered = true;
+            }
+        }
+        return answered;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) {
+        ComponentName component = intent.getComponent();
+        if (component == null || !component.getPackageName().equals(app.getPackageName())) {
+            external.add(intent);
+            return;
+        }
+        Class<? extends Activity> type;
+        ActivityInfo info;
+        try {
+            type = (Class<? extends Activity>) Class.forName(component.getClassName());
+            info = app.getPackageManager().getActivityInfo(component, 0);
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException("not in the app: " + component, e);
+        }
+        boolean singleTask = info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
+                || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+        if (singleTask) {
+            for (int i = 0; i < stack.size(); i++) {
+                if (stack.get(i).get().getClass() == type && !stack.get(i).get().isFinishing()) {
+                    if (i == stack.size() - 1) {
+                        stack.get(i).newIntent(intent);
+                        return;
+                    }
+                    stack.get(stack.size() - 1).pause();
+                    while (stack.size() > i + 1) {
+                        stack.remove(stack.size() - 1).stop().destroy();
+                    }
+                    stack.get(i).newIntent(intent).restart().start().resume();
+                    return;
+                }
+            }
+        }
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null) below.pause();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        stack.add(controller);
+        controller.setup();
+        if (below != null) below.stop();
+    }
+}
