@@ -29,8 +29,10 @@ public class LitePal {
     private static SQLiteOpenHelper helper;
     private static final Set<String> tables = new HashSet<>();
 
-    public static void initialize(Context ctx) {
+    public static synchronized void initialize(Context ctx) {
         context = ctx.getApplicationContext();
+        helper = null;
+        tables.clear();
     }
 
     public static synchronized SQLiteDatabase getDatabase() {

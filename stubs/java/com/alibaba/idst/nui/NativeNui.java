@@ -1,7 +1,7 @@
 // Stand-in for the Alibaba NUI speech SDK (com.alibaba.idst.nui), a cloud speech engine that no registry
 // here serves and that is not rebuilt. It takes the ticket that the app builds and refuses one without
 // app_key or token; each startTts is queued and answered in order on one worker thread with START, the
-// audio of the SSML it was given, then END. The audio is a plain tone, 16 kHz 16-bit mono PCM (or MP3
+// audio of the SSML it was given (streamed in 100 ms chunks), then END. The audio is a plain tone, 16 kHz 16-bit mono PCM (or MP3
 // when the SSML asks encodeType="mp3"): each spoken character lasts 200 ms at rate 0 (rate -500 halves
 // the speed, 500 doubles it) and each <break time="Nms"/> is N ms of silence.
 package com.alibaba.idst.nui;
@@ -66,6 +66,7 @@ public class NativeNui {
                 byte[] chunk = new byte[len];
                 System.arraycopy(audio, off, chunk, 0, len);
                 cb.onTtsDataCallback("{}", 2, chunk);
+                pace();
             }
             if (gen == generation) cb.onTtsEventCallback(INativeTtsCallback.TtsEvent.TTS_EVENT_END, taskId, 0);
         });
@@ -89,6 +90,15 @@ public class NativeNui {
         generation++;
         ready = false;
         return 0;
+    }
+
+    /** The service streams its audio: each 100 ms chunk takes a moment to arrive. */
+    private static void pace() {
+        try {
+            Thread.sleep(2);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private static String attr(String ssml, String name, String fallback) {
@@ -118,7 +128,8 @@ public class NativeNui {
         Matcher m = Pattern.compile("<break time=\"(\\d+)ms\"/>|<[^>]*>|(\\S)").matcher(body);
         while (m.find()) {
             if (m.group(1) != null) {
-                pcm.write(new byte[Integer.parseInt(m.group(1)) * RATE / 1000 * 2], 0, Integer.parseInt(m.group(1)) * RATE / 1000 * 2);
+                byte[] silence = new byte[Integer.parseInt(m.group(1)) * RATE / 1000 * 2];
+                pcm.write(silence, 0, silence.length);
             } else if (m.group(2) != null) {
                 for (int i = 0; i < samplesPerChar; i++) {
                     int v = (i % period) < period / 2 ? amplitude : -amplitude;

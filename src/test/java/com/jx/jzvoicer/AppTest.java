@@ -1,0 +1,53 @@
+package com.jx.jzvoicer;
+
+import android.content.Intent;
+
+import com.jx.jzvoicer.Dubbing.DubbingData;
+import com.jx.jzvoicer.Login.BeanUserInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.LocalServer;
+import start.Device;
+
+/** Each test gets the local server, a device that runs the app against it, and the app's shared state as at a fresh start. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp")
+public abstract class AppTest {
+    protected LocalServer server;
+    protected Device device;
+
+    @Before
+    public void startServerAndDevice() throws Exception {
+        DubbingData.anchorTitle.clear();
+        DubbingData.sampleTitle.clear();
+        DubbingData.AnchorData.clear();
+        DubbingData.SampleData.clear();
+        DubbingData.ComSampleData.clear();
+        DubbingData.advData.clear();
+        BeanUserInfo user = BeanUserInfo.getInstance();
+        user.setU_id(null);
+        user.setHead_portrait(null);
+        user.setPermissions(0);
+        user.setP_type(0);
+        user.setIs_refreshData(false);
+        server = new LocalServer();
+        device = new Device(server);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** The app as a user starts it: the welcome screen loads the data and opens the main screen. */
+    protected ActivityMain startApp() {
+        device.launch(new Intent(device.app, ActivityWelcome.class).setAction(Intent.ACTION_MAIN));
+        for (int i = 0; i < 100 && !(device.top() instanceof ActivityMain); i++) device.waitFor(100);
+        return (ActivityMain) device.top();
+    }
+}
