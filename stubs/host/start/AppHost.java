@@ -33,7 +33,7 @@ import server.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h720dp")
+@Config(qualifiers = "w360dp-h720dp", application = DeviceApplication.class)
 public class AppHost {
 
     public static void main(String[] args) {

@@ -13,10 +13,11 @@ import org.robolectric.annotation.Config;
 
 import server.LocalServer;
 import start.Device;
+import start.DeviceApplication;
 
 /** Each test gets the local server, a device that runs the app against it, and the app's shared state as at a fresh start. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h720dp")
+@Config(qualifiers = "w360dp-h720dp", application = DeviceApplication.class)
 public abstract class AppTest {
     protected LocalServer server;
     protected Device device;
