@@ -29,8 +29,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.IdentityHashMap;
@@ -59,6 +61,8 @@ public class Device {
                 "android.permission.MANAGE_EXTERNAL_STORAGE");
         // all-files access is asked of the device's shared storage
         ShadowEnvironment.addExternalDir("emulated");
+        // the media player plays the audio files the app makes, for as long as they last
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(Media.durationMs(source.toString()), 0));
     }
 
     /** Starts an activity as the launcher or another app does, then lets the app run. */
@@ -110,10 +114,9 @@ public class Device {
         settle();
     }
 
-    /** Lets the app run for a while: its threads work and the main looper runs what they post. */
+    /** Lets the app run for a while: its threads work and the main looper runs what falls due meanwhile. */
     public void waitFor(long ms) {
-        long end = System.currentTimeMillis() + ms;
-        do {
+        for (long waited = 0; waited < ms; waited += 20) {
             settle();
             try {
                 Thread.sleep(20);
@@ -121,7 +124,8 @@ public class Device {
                 Thread.currentThread().interrupt();
                 return;
             }
-        } while (System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
         settle();
     }
 

@@ -195,6 +195,8 @@ public class AdapterSample extends RecyclerView.Adapter<AdapterSample.ViewHolder
         UtilThumb.addImageView(mContext,d_sample.getPicUrl(),holder.sampleImage);
 
         int max_anchor_image=0;
+        // A recycled card still holds the avatars of its last sample.
+        holder.rl_img_anchor.removeAllViews();
         //最多显示4个主播头像，从第二个起依次向右偏移
         if(anchor_head_use.size()!=0){
             // At most 4 avatars. Avatar i is shifted i*11 dp left margin: i=3 gives 33 dp, which
