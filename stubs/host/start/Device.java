@@ -62,7 +62,7 @@ public class Device {
         // all-files access is asked of the device's shared storage
         ShadowEnvironment.addExternalDir("emulated");
         // the media player plays the audio files the app makes, for as long as they last
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(Media.durationMs(source.toString()), 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(Media.durationMs(source), 0));
     }
 
     /** Starts an activity as the launcher or another app does, then lets the app run. */
@@ -157,7 +157,9 @@ public class Device {
         }
     }
 
-    /** The user allows what the app asks for in the system's permission dialog. */
+    /** What the user answers in the system's permission dialog: allow, unless set to refuse. */
+    public boolean userRefuses;
+
     private boolean answerPermissions() {
         boolean answered = false;
         for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
@@ -165,7 +167,8 @@ public class Device {
             ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
             if (request != null && !c.get().isFinishing() && answeredRequests.add(request)) {
                 int[] results = new int[request.requestedPermissions.length];
-                shadowOf(app).grantPermissions(request.requestedPermissions);
+                if (userRefuses) java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+                else shadowOf(app).grantPermissions(request.requestedPermissions);
                 c.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
                 answered = true;
             }

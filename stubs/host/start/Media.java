@@ -2,7 +2,10 @@
 // first frame header and the file size, a PCM file at 16 kHz 16-bit mono).
 package start;
 
+import org.robolectric.shadows.util.DataSource;
+
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import de.sciss.jump3r.mp3.MP3Data;
@@ -12,8 +15,15 @@ import de.sciss.jump3r.mpg.Interface;
 import de.sciss.jump3r.mpg.MPGLib;
 
 class Media {
-    static int durationMs(String source) {
-        String path = source.startsWith("file:") ? source.substring(5) : source;
+    static int durationMs(DataSource source) {
+        String path;
+        try {
+            Field field = DataSource.class.getDeclaredField("dataSource");
+            field.setAccessible(true);
+            path = String.valueOf(field.get(source));
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
         File file = new File(path);
         if (!file.isFile()) return 0;
         if (!path.endsWith(".mp3")) return (int) (file.length() / 32);

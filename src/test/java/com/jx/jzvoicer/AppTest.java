@@ -24,6 +24,7 @@ public abstract class AppTest {
 
     @Before
     public void startServerAndDevice() throws Exception {
+        if (System.getenv("LOGCAT") != null) org.robolectric.shadows.ShadowLog.stream = System.out;
         DubbingData.anchorTitle.clear();
         DubbingData.sampleTitle.clear();
         DubbingData.AnchorData.clear();
