@@ -61,6 +61,12 @@ public class Device {
                 "android.permission.MANAGE_EXTERNAL_STORAGE");
         // all-files access is asked of the device's shared storage
         ShadowEnvironment.addExternalDir("emulated");
+        // animations are off, as in the phone's developer settings: an animation runs no clock forward
+        try {
+            android.animation.ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, 0f);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         // the media player plays the audio files the app makes, for as long as they last
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(Media.durationMs(source), 0));
     }
