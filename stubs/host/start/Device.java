@@ -203,7 +203,7 @@ public class Device {
             for (int i = 0; i < stack.size(); i++) {
                 if (stack.get(i).get().getClass() == type && !stack.get(i).get().isFinishing()) {
                     if (i == stack.size() - 1) {
-                        stack.get(i).newIntent(intent);
+                        stack.get(i).pause().newIntent(intent).resume();
                         return;
                     }
                     stack.get(stack.size() - 1).pause();

@@ -446,6 +446,7 @@ public class ActivityTtsBasic extends Activity {
          beanDraftDetails.setDraftContent(mContent);
          beanDraftDetails.setDraftAnchorName(anchorName);
          beanDraftDetails.setDraftAnchorUrl(anchorHeadUrl);
+         beanDraftDetails.setDraftAnchorEnglish(anchorEnglishName);
          beanDraftDetails.save();
 
          // The draft carries a one-element details list. The field list is cleared after add_data
