@@ -1,6 +1,7 @@
 package com.jx.jzvoicer.Fragment;
 
-import static com.jx.jzvoicer.Fragment.HomeTabTest.list;
+import static com.jx.jzvoicer.Screens.list;
+import static com.jx.jzvoicer.Screens.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -28,17 +29,6 @@ import java.util.List;
 
 /** The anchor tab (a page per category, preview, use) and the anchor chooser of the dubbing screens. */
 public class AnchorTabTest extends AppTest {
-
-    /** The page of a pager whose list starts with the given name. */
-    static View page(ViewPager pages, String first) {
-        for (int i = 0; i < pages.getChildCount(); i++) {
-            View page = pages.getChildAt(i);
-            RecyclerView list = list(page, R.id.hot_anchor_RecyclerView);
-            View row = list.getChildCount() == 0 ? null : list.getChildAt(0);
-            if (row != null && first.contentEquals(((TextView) row.findViewById(R.id.tv_anchor_name_item)).getText())) return page;
-        }
-        throw new AssertionError("no page starting with " + first);
-    }
 
     private RecyclerView openAnchorTab() {
         ActivityMain main = startApp();

@@ -1,5 +1,6 @@
 package com.jx.jzvoicer.Fragment;
 
+import static com.jx.jzvoicer.Screens.list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -22,13 +23,6 @@ import org.junit.Test;
 
 /** The home tab: banner, the two dubbing buttons, the common samples and the hot anchors. */
 public class HomeTabTest extends AppTest {
-
-    static RecyclerView list(View root, int id) {
-        RecyclerView list = id == 0 ? (RecyclerView) ((ViewGroup) root).getChildAt(0) : root.findViewById(id);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 4000);
-        return list;
-    }
 
     @Test
     public void theBannerOpensItsLinkAndTheButtonsOpenTheDubbingScreens() {

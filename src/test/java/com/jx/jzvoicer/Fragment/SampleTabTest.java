@@ -1,6 +1,6 @@
 package com.jx.jzvoicer.Fragment;
 
-import static com.jx.jzvoicer.Fragment.HomeTabTest.list;
+import static com.jx.jzvoicer.Screens.list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
