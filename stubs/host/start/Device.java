@@ -59,8 +59,14 @@ public class Device {
         shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.RECORD_AUDIO", "android.permission.READ_PHONE_STATE",
                 "android.permission.MANAGE_EXTERNAL_STORAGE");
+        // one shared storage, with the public folders (Music, ...) in it, as on a phone
+        java.nio.file.Path sdcard = RuntimeEnvironment.getTempDirectory().create("sdcard");
+        ShadowEnvironment.setExternalStorageDirectory(sdcard);
+        ShadowEnvironment.setExternalStoragePublicDirectory(sdcard);
         // all-files access is asked of the device's shared storage
         ShadowEnvironment.addExternalDir("emulated");
+        // the media store lists the audio files on the shared storage
+        Robolectric.buildContentProvider(DeviceMediaStore.class).create("media");
         // animations are off, as in the phone's developer settings: an animation runs no clock forward
         try {
             android.animation.ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, 0f);

@@ -16,14 +16,16 @@ import de.sciss.jump3r.mpg.MPGLib;
 
 class Media {
     static int durationMs(DataSource source) {
-        String path;
         try {
             Field field = DataSource.class.getDeclaredField("dataSource");
             field.setAccessible(true);
-            path = String.valueOf(field.get(source));
+            return durationMs(String.valueOf(field.get(source)));
         } catch (ReflectiveOperationException e) {
             return 0;
         }
+    }
+
+    static int durationMs(String path) {
         File file = new File(path);
         if (!file.isFile()) return 0;
         if (!path.endsWith(".mp3")) return (int) (file.length() / 32);

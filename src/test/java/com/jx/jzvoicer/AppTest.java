@@ -1,15 +1,20 @@
 package com.jx.jzvoicer;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 
 import com.jx.jzvoicer.Dubbing.DubbingData;
 import com.jx.jzvoicer.Login.BeanUserInfo;
+import com.jx.jzvoicer.Utils.UtilTts;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import server.LocalServer;
 import start.Device;
@@ -41,8 +46,14 @@ public abstract class AppTest {
         device = new Device(server);
     }
 
+    /** The app's background work of this test ends within the test, as if its process ended. */
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
+        UtilTts.TtsCancel();
+        CountDownLatch idle = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(idle::countDown);
+        idle.await(30, TimeUnit.SECONDS);
+        device.settle();
         server.stop();
     }
 

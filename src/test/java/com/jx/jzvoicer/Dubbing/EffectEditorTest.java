@@ -1,0 +1,115 @@
+package com.jx.jzvoicer.Dubbing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.jx.jzvoicer.AppTest;
+import com.jx.jzvoicer.Bean.DataBean.BeanWorks;
+import com.jx.jzvoicer.DAO.DaoWorks;
+import com.jx.jzvoicer.R;
+import com.jx.jzvoicer.Songs;
+import com.jx.jzvoicer.Touch;
+import com.jx.jzvoicer.Works.ActivityWorks;
+
+import org.junit.Test;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+
+/** The effect editor, reached from the single-anchor screen with a song chosen. */
+public class EffectEditorTest extends AppTest {
+    private File dub;
+    private Activity editor;
+
+    private void open(String text) throws IOException {
+        File song = Songs.song("海浪", 10);
+        dub = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "dub");
+        startApp();
+        Activity tts = device.launch(new Intent(device.app, ActivityTtsBasic.class));
+        ((EditText) tts.findViewById(R.id.tts_content)).setText(text);
+        device.launch(new Intent(device.app, ActivityTtsBasic.class).putExtra("musicName", "海浪").putExtra("musicPath", song.getPath()));
+        tts.findViewById(R.id.btn_next).performClick();
+        for (int i = 0; i < 100 && !(device.top() instanceof ActivityEffectEditor); i++) device.waitFor(50);
+        editor = device.top();
+        assertTrue(editor instanceof ActivityEffectEditor);
+    }
+
+    private void waitUntil(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) device.waitFor(50);
+    }
+
+    private static short sample(RandomAccessFile pcm, long byteOffset) throws IOException {
+        pcm.seek(byteOffset);
+        int lo = pcm.read(), hi = pcm.read();
+        return (short) (lo | (hi << 8));
+    }
+
+    @Test
+    public void playMixesVoiceAndMusicIntoAnMp3AndPlaysItWithAMovingProgress() throws IOException {
+        open("你好世界");
+        assertEquals("海浪", ((TextView) editor.findViewById(R.id.tv_effect_music_name)).getText().toString());
+        editor.findViewById(R.id.img_effect_play).performClick();
+        waitUntil(() -> editor.findViewById(R.id.img_effect_pause).getVisibility() == View.VISIBLE);
+        assertTrue(new File(dub, "mix.mp3").length() > 0);
+        SeekBar progress = editor.findViewById(R.id.editor_listen_sb);
+        device.waitFor(1000);
+        assertTrue(progress.getProgress() > 0);
+        assertTrue(progress.getMax() > 0);
+    }
+
+    @Test
+    public void useSavesTheMixWithLeadInVoiceAndTailAsTheCallersTypeAndOpensMyWorks() throws IOException {
+        open("你好世界");
+        // lead-in and tail down from 3 to 1 second, dubbing volume down to x0.5 by its slider
+        editor.findViewById(R.id.ll_text_continuation_reduce).performClick();
+        editor.findViewById(R.id.ll_text_continuation_reduce).performClick();
+        editor.findViewById(R.id.ll_music_continuation_reduce).performClick();
+        editor.findViewById(R.id.ll_music_continuation_reduce).performClick();
+        Touch.slide(editor.findViewById(R.id.bs_dubbing_volume), 0.25f);
+        editor.findViewById(R.id.btn_effect_use).performClick();
+        Dialog name = device.dialog();
+        ((EditText) name.findViewById(R.id.et_works_name)).setText("配乐");
+        name.findViewById(R.id.btn_works_save_certain).performClick();
+        waitUntil(() -> device.top() instanceof ActivityWorks);
+        assertTrue(device.top() instanceof ActivityWorks);
+
+        File work = new File(dub, "配乐.pcm");
+        long voice = (long) ((4 * 0.2 + 0.5) * 32000);
+        // 1 s of music alone, then voice and music together, then 1 s more of music, in 4000-byte steps
+        assertEquals(32000 + (voice + 3999) / 4000 * 4000 + 32000, work.length());
+        try (RandomAccessFile pcm = new RandomAccessFile(work, "r")) {
+            assertEquals(1000, Math.abs(sample(pcm, 16000)), 200);
+            // voice (3900 at volume 60) at x0.5 and the music are averaged: about 1950 / 2 in size
+            long sum = 0;
+            for (int i = 0; i < 4000; i++) sum += Math.abs(sample(pcm, 32000 + 2 * i));
+            assertEquals(975, sum / 4000, 250);
+        }
+        BeanWorks works = new DaoWorks().findAll().get(0);
+        assertEquals("配乐", works.getWorksName());
+        assertEquals("文字转语音", works.getDubbingType());
+    }
+
+    @Test
+    public void backDeletesTheScratchFiles() throws IOException {
+        open("你好");
+        editor.findViewById(R.id.img_effect_play).performClick();
+        waitUntil(() -> new File(dub, "mix.mp3").length() > 0 && editor.findViewById(R.id.img_effect_pause).getVisibility() == View.VISIBLE);
+        editor.findViewById(R.id.ll_back).performClick();
+        device.waitFor(300);
+        assertFalse(device.top() instanceof ActivityEffectEditor);
+        for (String scratch : new String[]{"mix.mp3", "mix.pcm", "ll.pcm", "temporaryFile.pcm"}) {
+            assertFalse(scratch, new File(dub, scratch).exists());
+        }
+    }
+}
