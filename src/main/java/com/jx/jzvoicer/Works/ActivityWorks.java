@@ -659,7 +659,8 @@ public class ActivityWorks extends AppCompatActivity implements View.OnClickList
                     // 删除数据库中的作品
                     DaoWorks daoWorks = new DaoWorks();
                     List<BeanWorks> mWorks = daoWorks.singleFindTime(displayWorks.getWorks_createTime());
-                    if (mWorks != null) {
+                    // A work saved in the same second as one deleted before it has no row left.
+                    if (!mWorks.isEmpty()) {
                         File delete = new File(mWorks.get(0).getPath());
                         //进行本地删除
                         if (new UtilFile().deleteLocal(delete)) {
