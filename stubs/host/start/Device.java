@@ -16,6 +16,8 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import com.jx.jzvoicer.APPInfo;
@@ -47,6 +49,7 @@ public class Device {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** Intents for other apps (browser, settings, WeChat, share sheet), which are not on this device. */
     public final List<Intent> external = new ArrayList<>();
+    private final java.util.Map<WebView, String> pages = new java.util.WeakHashMap<>();
     private final Set<Object> answeredRequests = Collections.newSetFromMap(new IdentityHashMap<>());
 
     public Device(LocalServer server) {
@@ -145,7 +148,7 @@ public class Device {
     public void settle() {
         for (int round = 0; round < 50; round++) {
             shadowOf(Looper.getMainLooper()).idle();
-            boolean changed = answerPermissions();
+            boolean changed = answerPermissions() | loadPages();
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
                 start(next);
@@ -166,6 +169,37 @@ public class Device {
                 }
             }
             if (!changed) return;
+        }
+    }
+
+    /**
+     * The system's WebView: a page that the app asks for loads (its client hears it start and finish),
+     * or fails as a host that cannot be found when the phone has no network.
+     */
+    private boolean loadPages() {
+        if (top() == null) return false;
+        List<WebView> webViews = new ArrayList<>();
+        collect(top().getWindow().getDecorView(), webViews);
+        boolean loaded = false;
+        for (WebView webView : webViews) {
+            String url = shadowOf(webView).getLastLoadedUrl();
+            if (url == null || url.equals(pages.get(webView)) || shadowOf(webView).getWebViewClient() == null) continue;
+            pages.put(webView, url);
+            android.net.NetworkInfo network = ((android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+            if (url.startsWith("about:") || (network != null && network.isConnected())) {
+                shadowOf(webView).performSuccessfulPageLoadClientCallbacks();
+            } else {
+                shadowOf(webView).getWebViewClient().onReceivedError(webView, WebViewClient.ERROR_HOST_LOOKUP, "offline", url);
+            }
+            loaded = true;
+        }
+        return loaded;
+    }
+
+    private static void collect(View view, List<WebView> webViews) {
+        if (view instanceof WebView) webViews.add((WebView) view);
+        else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), webViews);
         }
     }
 

@@ -63,10 +63,7 @@ public class ActivityWelcome extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         Log.w("TAGWelcome","onDestroy");
-        if(asyncTaskLogin != null){
-            asyncTaskLogin.cancel(true);
-            asyncTaskLogin = null;
-        }
+        // The automatic login started by LoadDatas goes on after this screen closes.
         if(loadDatas != null){
             loadDatas.cancel(true);
             loadDatas = null;
