@@ -38,6 +38,7 @@ public abstract class AppTest {
         DubbingData.advData.clear();
         BeanUserInfo user = BeanUserInfo.getInstance();
         user.setU_id(null);
+        user.setApp_u_id(null);
         user.setHead_portrait(null);
         user.setPermissions(0);
         user.setP_type(0);
