@@ -80,6 +80,14 @@ public class Device {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(Media.durationMs(source), 0));
     }
 
+    /** The app's process ends: every activity that is still there is destroyed. */
+    public void close() {
+        while (!stack.isEmpty()) {
+            ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
+            c.pause().stop().destroy();
+        }
+    }
+
     /** Starts an activity as the launcher or another app does, then lets the app run. */
     public Activity launch(Intent intent) {
         start(intent);
@@ -110,6 +118,15 @@ public class Device {
         String text = ShadowToast.getTextOfLatestToast();
         if (text == null && toast.getView() != null) text = texts(toast.getView());
         return text;
+    }
+
+    /** The texts of every toast with the app's own toast view shown so far, oldest first. */
+    public List<String> toasts() {
+        List<String> texts = new ArrayList<>();
+        for (Toast toast : shadowOf(app).getShownToasts()) {
+            if (toast.getView() != null) texts.add(texts(toast.getView()));
+        }
+        return texts;
     }
 
     private static String texts(View view) {
@@ -186,11 +203,12 @@ public class Device {
             if (url == null || url.equals(pages.get(webView)) || shadowOf(webView).getWebViewClient() == null) continue;
             pages.put(webView, url);
             android.net.NetworkInfo network = ((android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-            if (url.startsWith("about:") || (network != null && network.isConnected())) {
-                shadowOf(webView).performSuccessfulPageLoadClientCallbacks();
-            } else {
-                shadowOf(webView).getWebViewClient().onReceivedError(webView, WebViewClient.ERROR_HOST_LOOKUP, "offline", url);
+            WebViewClient client = shadowOf(webView).getWebViewClient();
+            client.onPageStarted(webView, url, null);
+            if (!url.startsWith("about:") && (network == null || !network.isConnected())) {
+                client.onReceivedError(webView, WebViewClient.ERROR_HOST_LOOKUP, "offline", url);
             }
+            client.onPageFinished(webView, url);
             loaded = true;
         }
         return loaded;

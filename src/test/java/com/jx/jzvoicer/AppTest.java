@@ -55,7 +55,16 @@ public abstract class AppTest {
         AsyncTask.SERIAL_EXECUTOR.execute(idle::countDown);
         idle.await(30, TimeUnit.SECONDS);
         device.settle();
+        device.close();
         server.stop();
+    }
+
+    /** Waits until the logged-in user's data has come: the personal tab shows it, or will when it is shown. */
+    protected void awaitUserData(ActivityMain main) {
+        for (int i = 0; i < 200 && !BeanUserInfo.getInstance().isIs_refreshData()
+                && main.findViewById(R.id.personal_login).getVisibility() != android.view.View.GONE; i++) {
+            device.waitFor(50);
+        }
     }
 
     /** The app as a user starts it: the welcome screen loads the data and opens the main screen. */

@@ -73,10 +73,7 @@ public class PersonalTabTest extends AppTest {
     public void loggedOutShowsTheLoginEntryLoggedInTheUserAndLogoutClearsIt() {
         String uid = savedUser();
         main = startApp();
-        // the user's data has come: the tab shows it, or will when it is shown
-        for (int i = 0; i < 100 && !BeanUserInfo.getInstance().isIs_refreshData() && visibility(R.id.personal_login) != View.GONE; i++) {
-            device.waitFor(50);
-        }
+        awaitUserData(main);
         main.findViewById(R.id.rb_menu_personal).performClick();
         device.settle();
         assertEquals(View.GONE, visibility(R.id.personal_login));

@@ -125,9 +125,10 @@ public class LoginTest extends AppTest {
         BeanUserInfo.getInstance().setU_id(null);
         BeanUserInfo.getInstance().setApp_u_id(null);
         main = startApp();
-        device.waitFor(2000);
+        awaitUserData(main);
         assertEquals(uid, BeanUserInfo.getInstance().getU_id());
         main.findViewById(R.id.rb_menu_personal).performClick();
+        device.settle();
         assertEquals(server.user(uid).getString("u_name"), ((TextView) main.findViewById(R.id.tv_user_name)).getText().toString());
     }
 
