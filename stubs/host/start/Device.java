@@ -214,6 +214,29 @@ public class Device {
         return loaded;
     }
 
+    /**
+     * The user taps the page's button that shows the given text: its onclick, a call such as
+     * {@code pay.dubPay("...")}, reaches the object that the app added under that name.
+     */
+    public void tapInPage(WebView webView, String label) throws Exception {
+        String url = shadowOf(webView).getLastLoadedUrl();
+        String page;
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            page = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        java.util.regex.Matcher button = java.util.regex.Pattern
+                .compile("onclick='(\\w+)\\.(\\w+)\\((.*?)\\)'>([^<]*)<").matcher(page);
+        while (button.find()) {
+            if (!button.group(4).contains(label)) continue;
+            Object target = shadowOf(webView).getJavascriptInterface(button.group(1));
+            Object argument = com.alibaba.fastjson.JSON.parse(button.group(3));
+            target.getClass().getMethod(button.group(2), String.class).invoke(target, argument);
+            settle();
+            return;
+        }
+        throw new AssertionError("no button " + label + " on " + url);
+    }
+
     private static void collect(View view, List<WebView> webViews) {
         if (view instanceof WebView) webViews.add((WebView) view);
         else if (view instanceof ViewGroup) {

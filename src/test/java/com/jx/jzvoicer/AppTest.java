@@ -67,6 +67,20 @@ public abstract class AppTest {
         }
     }
 
+    /** The user logs in with a phone code from the login screen and is back on the main screen with the user's data. */
+    protected String logIn(ActivityMain main, String phone) {
+        android.app.Activity login = device.launch(new Intent(device.app, com.jx.jzvoicer.Login.ActivityLogin.class));
+        ((android.widget.TextView) login.findViewById(R.id.et_register_username_id)).setText(phone);
+        login.findViewById(R.id.tv__getcode_id).performClick();
+        device.waitFor(300);
+        ((android.widget.TextView) login.findViewById(R.id.et_register_code_id)).setText(server.codeFor(phone));
+        ((android.widget.CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        login.findViewById(R.id.login).performClick();
+        for (int i = 0; i < 100 && device.top() != main; i++) device.waitFor(50);
+        awaitUserData(main);
+        return BeanUserInfo.getInstance().getU_id();
+    }
+
     /** The app as a user starts it: the welcome screen loads the data and opens the main screen. */
     protected ActivityMain startApp() {
         device.launch(new Intent(device.app, ActivityWelcome.class).setAction(Intent.ACTION_MAIN));

@@ -7,14 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.jx.jzvoicer.ActivityMain;
 import com.jx.jzvoicer.AppTest;
-import com.jx.jzvoicer.Login.ActivityLogin;
 import com.jx.jzvoicer.Login.BeanUserInfo;
 import com.jx.jzvoicer.R;
 import com.jx.jzvoicer.Utils.UtilTwoStyleDialog;
@@ -31,18 +28,11 @@ public class SettingsTest extends AppTest {
 
     private String logIn() {
         main = startApp();
-        Activity login = device.launch(new Intent(device.app, ActivityLogin.class));
-        ((TextView) login.findViewById(R.id.et_register_username_id)).setText("13812345678");
-        login.findViewById(R.id.tv__getcode_id).performClick();
-        device.waitFor(300);
-        ((TextView) login.findViewById(R.id.et_register_code_id)).setText(server.codeFor("13812345678"));
-        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
-        login.findViewById(R.id.login).performClick();
-        for (int i = 0; i < 100 && device.top() != main; i++) device.waitFor(50);
+        String uid = logIn(main, "13812345678");
         main.findViewById(R.id.rb_menu_personal).performClick();
         device.settle();
         assertEquals(View.GONE, main.findViewById(R.id.personal_login).getVisibility());
-        return BeanUserInfo.getInstance().getU_id();
+        return uid;
     }
 
     @Test
