@@ -41,10 +41,18 @@ public class WelcomeTest extends AppTest {
     }
 
     @Test
-    public void withoutANetworkItOpensTheNoInternetScreen() {
+    public void withoutANetworkItOpensTheNoInternetScreenWhoseRefreshWaitsForTheNetwork() {
         ConnectivityManager cm = (ConnectivityManager) device.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo network = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         device.launch(new Intent(device.app, ActivityWelcome.class));
         assertTrue(device.top() instanceof ActivityNoInternet);
+        device.top().findViewById(R.id.ll_no_net_refresh).performClick();
+        assertEquals("网络未连接，请检查网络", device.toast());
+
+        shadowOf(cm).setActiveNetworkInfo(network);
+        device.top().findViewById(R.id.ll_no_net_refresh).performClick();
+        for (int i = 0; i < 100 && !(device.top() instanceof ActivityMain); i++) device.waitFor(100);
+        assertTrue(device.top() instanceof ActivityMain);
     }
 }
