@@ -209,9 +209,14 @@ public class LitePal {
     private static List<Class<?>> children(Class<?> c) {
         List<Class<?>> result = new ArrayList<>();
         for (Field f : listFields(c)) {
-            result.add((Class<?>) ((ParameterizedType) f.getGenericType()).getActualTypeArguments()[0]);
+            result.add(elementType(f));
         }
         return result;
+    }
+
+    /** The model class of a List field that listFields found. */
+    private static Class<?> elementType(Field listField) {
+        return (Class<?>) ((ParameterizedType) listField.getGenericType()).getActualTypeArguments()[0];
     }
 
     private static List<Field> listFields(Class<?> c) {
@@ -288,7 +293,7 @@ public class LitePal {
                 f.setAccessible(true);
                 List<?> list = (List<?>) f.get(parent);
                 if (list == null) continue;
-                Class<?> child = (Class<?>) ((ParameterizedType) f.getGenericType()).getActualTypeArguments()[0];
+                Class<?> child = elementType(f);
                 String link = tableName(parent.getClass()) + "_id";
                 addColumn(db, child, link, "INTEGER");
                 for (Object item : list) {
