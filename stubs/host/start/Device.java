@@ -161,6 +161,11 @@ public class Device {
         settle();
     }
 
+    /** Lets the app run until the condition holds, for at most the given time. */
+    public void waitUntil(long ms, java.util.function.BooleanSupplier done) {
+        for (long waited = 0; waited < ms && !done.getAsBoolean(); waited += 20) waitFor(20);
+    }
+
     /** Runs the main looper, starting and finishing activities, until nothing is left to do now. */
     public void settle() {
         for (int round = 0; round < 50; round++) {

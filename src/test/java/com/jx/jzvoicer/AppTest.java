@@ -61,10 +61,8 @@ public abstract class AppTest {
 
     /** Waits until the logged-in user's data has come: the personal tab shows it, or will when it is shown. */
     protected void awaitUserData(ActivityMain main) {
-        for (int i = 0; i < 200 && !BeanUserInfo.getInstance().isIs_refreshData()
-                && main.findViewById(R.id.personal_login).getVisibility() != android.view.View.GONE; i++) {
-            device.waitFor(50);
-        }
+        device.waitUntil(12000, () -> BeanUserInfo.getInstance().isIs_refreshData()
+                || main.findViewById(R.id.personal_login).getVisibility() == android.view.View.GONE);
     }
 
     /** The user logs in with a phone code from the login screen and is back on the main screen with the user's data. */
@@ -76,7 +74,7 @@ public abstract class AppTest {
         ((android.widget.TextView) login.findViewById(R.id.et_register_code_id)).setText(server.codeFor(phone));
         ((android.widget.CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
         login.findViewById(R.id.login).performClick();
-        for (int i = 0; i < 100 && device.top() != main; i++) device.waitFor(50);
+        device.waitUntil(6000, () -> device.top() == main);
         awaitUserData(main);
         return BeanUserInfo.getInstance().getU_id();
     }
@@ -84,7 +82,7 @@ public abstract class AppTest {
     /** The app as a user starts it: the welcome screen loads the data and opens the main screen. */
     protected ActivityMain startApp() {
         device.launch(new Intent(device.app, ActivityWelcome.class).setAction(Intent.ACTION_MAIN));
-        for (int i = 0; i < 100 && !(device.top() instanceof ActivityMain); i++) device.waitFor(100);
+        device.waitUntil(10000, () -> device.top() instanceof ActivityMain);
         return (ActivityMain) device.top();
     }
 }

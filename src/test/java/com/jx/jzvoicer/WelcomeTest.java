@@ -52,7 +52,7 @@ public class WelcomeTest extends AppTest {
 
         shadowOf(cm).setActiveNetworkInfo(network);
         device.top().findViewById(R.id.ll_no_net_refresh).performClick();
-        for (int i = 0; i < 100 && !(device.top() instanceof ActivityMain); i++) device.waitFor(100);
+        device.waitUntil(10000, () -> device.top() instanceof ActivityMain);
         assertTrue(device.top() instanceof ActivityMain);
     }
 }

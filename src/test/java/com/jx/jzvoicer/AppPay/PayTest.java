@@ -54,7 +54,7 @@ public class PayTest extends AppTest {
         pay.findViewById(R.id.iv_zfb_pay_select).performClick();
         ((CheckBox) pay.findViewById(R.id.vip_pay_checkbox)).setChecked(true);
         pay.findViewById(R.id.btn_vip_pay_yes).performClick();
-        for (int i = 0; i < 100 && !device.toasts().contains("支付失败"); i++) device.waitFor(50);
+        device.waitUntil(6000, () -> device.toasts().contains("支付失败"));
 
         assertTrue(device.toasts().contains("支付失败"));
         assertEquals(1, server.orders().size());

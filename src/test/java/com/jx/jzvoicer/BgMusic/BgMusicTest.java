@@ -40,7 +40,7 @@ public class BgMusicTest extends AppTest {
         assertEquals(View.GONE, music.findViewById(R.id.btn_music_cancel).getVisibility());
 
         RecyclerView songs = list(music.getWindow().getDecorView(), R.id.rv_local_music);
-        for (int i = 0; i < 100 && songs.getAdapter() == null; i++) device.waitFor(50);
+        device.waitUntil(6000, () -> songs.getAdapter() != null);
         assertEquals(1, songs.getAdapter().getItemCount());
         View row = songs.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("海浪", ((TextView) row.findViewById(R.id.tv_music_name)).getText().toString());
@@ -60,7 +60,7 @@ public class BgMusicTest extends AppTest {
         device.waitFor(300);
         music = device.top();
         music.findViewById(R.id.tv_scan_music).performClick();
-        for (int i = 0; i < 100 && !"扫描完成，发现 1 首本地音乐".equals(device.toast()); i++) device.waitFor(50);
+        device.waitUntil(6000, () -> "扫描完成，发现 1 首本地音乐".equals(device.toast()));
         assertEquals("扫描完成，发现 1 首本地音乐", device.toast());
         music.findViewById(R.id.btn_music_cancel).performClick();
         device.settle();

@@ -40,13 +40,13 @@ public class EffectEditorTest extends AppTest {
         ((EditText) tts.findViewById(R.id.tts_content)).setText(text);
         device.launch(new Intent(device.app, ActivityTtsBasic.class).putExtra("musicName", "海浪").putExtra("musicPath", song.getPath()));
         tts.findViewById(R.id.btn_next).performClick();
-        for (int i = 0; i < 100 && !(device.top() instanceof ActivityEffectEditor); i++) device.waitFor(50);
+        device.waitUntil(6000, () -> device.top() instanceof ActivityEffectEditor);
         editor = device.top();
         assertTrue(editor instanceof ActivityEffectEditor);
     }
 
     private void waitUntil(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) device.waitFor(50);
+        device.waitUntil(12000, done);
     }
 
     private static short sample(RandomAccessFile pcm, long byteOffset) throws IOException {

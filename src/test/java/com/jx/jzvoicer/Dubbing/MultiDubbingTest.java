@@ -116,7 +116,7 @@ public class MultiDubbingTest extends AppTest {
         settings.findViewById(R.id.ok_button).performClick();
 
         item(1).findViewById(R.id.btn_multi_anchor_listens).performClick();
-        for (int i = 0; i < 100 && item(1).findViewById(R.id.iv_multi_anchor_gif).getVisibility() != View.VISIBLE; i++) device.waitFor(50);
+        device.waitUntil(6000, () -> item(1).findViewById(R.id.iv_multi_anchor_gif).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, item(1).findViewById(R.id.iv_multi_anchor_gif).getVisibility());
         File temporary = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "dub/temporaryFile.pcm");
         // at speed 500 each character lasts 0.1 s: three of them, the 0.5 s pause and the closing 0.5 s
@@ -140,7 +140,7 @@ public class MultiDubbingTest extends AppTest {
         type(1, "再见");
         multi.findViewById(R.id.btn_multi_anchor_listen).performClick();
         Dialog audition = device.dialog();
-        for (int i = 0; i < 100 && audition.findViewById(R.id.ll_dialog_audition_listen).getVisibility() != View.VISIBLE; i++) device.waitFor(50);
+        device.waitUntil(6000, () -> audition.findViewById(R.id.ll_dialog_audition_listen).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, audition.findViewById(R.id.ll_dialog_audition_listen).getVisibility());
         device.waitFor(2500);
         assertTrue(!audition.isShowing());
@@ -149,7 +149,7 @@ public class MultiDubbingTest extends AppTest {
         Dialog name = device.dialog();
         ((EditText) name.findViewById(R.id.et_works_name)).setText("对话");
         name.findViewById(R.id.btn_works_save_certain).performClick();
-        for (int i = 0; i < 100 && !(device.top() instanceof ActivityWorks); i++) device.waitFor(50);
+        device.waitUntil(6000, () -> device.top() instanceof ActivityWorks);
         assertTrue(device.top() instanceof ActivityWorks);
         File pcm = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "dub/对话.pcm");
         assertEquals((long) (2 * (2 * 0.2 + 0.5) * 32000), pcm.length());

@@ -85,9 +85,7 @@ public class SingleDubbingTest extends AppTest {
         tts.findViewById(R.id.rl_audition).performClick();
         Dialog audition = device.dialog();
         assertNotNull(audition);
-        for (int i = 0; i < 100 && audition.findViewById(R.id.ll_dialog_audition_listen).getVisibility() != View.VISIBLE; i++) {
-            device.waitFor(50);
-        }
+        device.waitUntil(6000, () -> audition.findViewById(R.id.ll_dialog_audition_listen).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, audition.findViewById(R.id.ll_dialog_audition_listen).getVisibility());
         File temporary = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "dub/temporaryFile.pcm");
         assertEquals((long) ((9 * 0.2 + 0.5) * 32000), temporary.length());
@@ -102,7 +100,7 @@ public class SingleDubbingTest extends AppTest {
         Dialog name = device.dialog();
         ((EditText) name.findViewById(R.id.et_works_name)).setText("问候");
         name.findViewById(R.id.btn_works_save_certain).performClick();
-        for (int i = 0; i < 100 && !(device.top() instanceof ActivityWorks); i++) device.waitFor(50);
+        device.waitUntil(6000, () -> device.top() instanceof ActivityWorks);
         assertTrue(device.top() instanceof ActivityWorks);
         File pcm = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "dub/问候.pcm");
         assertEquals((long) ((4 * 0.2 + 0.5) * 32000), pcm.length());
@@ -131,7 +129,7 @@ public class SingleDubbingTest extends AppTest {
         device.launch(new Intent(device.app, ActivityTtsBasic.class).putExtra("musicName", "海浪").putExtra("musicPath", "/sdcard/海浪.mp3"));
         assertEquals("下一步", label(R.id.btn_next));
         tts.findViewById(R.id.btn_next).performClick();
-        for (int i = 0; i < 100 && !(device.top() instanceof ActivityEffectEditor); i++) device.waitFor(50);
+        device.waitUntil(6000, () -> device.top() instanceof ActivityEffectEditor);
         Activity editor = device.top();
         assertTrue(editor instanceof ActivityEffectEditor);
         assertEquals("海浪", editor.getIntent().getStringExtra("musicName"));

@@ -44,9 +44,7 @@ public class AnchorTabTest extends AppTest {
         View row = anchors.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("艾佳", ((TextView) row.findViewById(R.id.tv_anchor_name_item)).getText().toString());
         row.findViewById(R.id.iv_anchor_listen_start).performClick();
-        for (int i = 0; i < 100 && !"停止".contentEquals(((TextView) row.findViewById(R.id.tv_anchor_text)).getText()); i++) {
-            device.waitFor(50);
-        }
+        device.waitUntil(6000, () -> "停止".contentEquals(((TextView) row.findViewById(R.id.tv_anchor_text)).getText()));
         assertEquals("停止", ((TextView) row.findViewById(R.id.tv_anchor_text)).getText().toString());
         List<BeanAnchor> cached = new DaoAnchor().singleFind("艾佳");
         assertEquals(1, cached.size());

@@ -46,9 +46,7 @@ public class SampleTabTest extends AppTest {
         assertEquals(2, list.getAdapter().getItemCount());
         View card = card(list, 0);
         card.findViewById(R.id.img_sample_audition).performClick();
-        for (int i = 0; i < 100 && !"停止".contentEquals(((TextView) card.findViewById(R.id.tv_sample_text)).getText()); i++) {
-            device.waitFor(50);
-        }
+        device.waitUntil(6000, () -> "停止".contentEquals(((TextView) card.findViewById(R.id.tv_sample_text)).getText()));
         assertEquals("停止", ((TextView) card.findViewById(R.id.tv_sample_text)).getText().toString());
         List<BeanSample> cached = new DaoSample().singleFind("广告超市促销");
         assertEquals(1, cached.size());

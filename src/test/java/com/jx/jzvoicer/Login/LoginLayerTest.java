@@ -32,7 +32,7 @@ public class LoginLayerTest extends AppTest {
     }
 
     private String await() {
-        for (int i = 0; i < 100 && outcome.get() == null; i++) device.waitFor(20);
+        device.waitUntil(2000, () -> outcome.get() != null);
         return outcome.getAndSet(null);
     }
 

@@ -117,9 +117,7 @@ public class LoginTest extends AppTest {
 
     @Test
     public void aLaterStartWithASavedUserLogsThatUserInAgain() {
-        startApp();
-        askCodeOnServer();
-        String uid = BeanUserInfo.getInstance().getU_id();
+        String uid = logIn(startApp(), "13700002222");
         device.activities().forEach(Activity::finish);
         device.settle();
         BeanUserInfo.getInstance().setU_id(null);
@@ -130,11 +128,5 @@ public class LoginTest extends AppTest {
         main.findViewById(R.id.rb_menu_personal).performClick();
         device.settle();
         assertEquals(server.user(uid).getString("u_name"), ((TextView) main.findViewById(R.id.tv_user_name)).getText().toString());
-    }
-
-    private void askCodeOnServer() {
-        login = device.launch(new Intent(device.app, ActivityLogin.class));
-        askCode("13700002222");
-        logIn(server.codeFor("13700002222"), true);
     }
 }

@@ -41,7 +41,7 @@ public class UtilTtsTest extends AppTest {
     }
 
     private void waitForResult() {
-        for (int i = 0; i < 100 && result.get() == null; i++) device.waitFor(50);
+        device.waitUntil(6000, () -> result.get() != null);
     }
 
     @Test
@@ -61,7 +61,7 @@ public class UtilTtsTest extends AppTest {
         StringBuilder text = new StringBuilder();
         for (int i = 0; i < 200; i++) text.append('字');
         UtilTts.TtsStart(device.app, new UtilsSSMLHandle("aijia", "0", "0", "50", false).start(text.toString()), null, false);
-        for (int i = 0; i < 100 && new File(dir + "long.pcm").length() == 0; i++) device.waitFor(10);
+        device.waitUntil(2000, () -> new File(dir + "long.pcm").length() != 0);
         UtilTts.TtsStop();
         device.waitFor(1500);
         assertEquals(null, result.get());

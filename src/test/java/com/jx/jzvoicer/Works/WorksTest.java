@@ -43,8 +43,10 @@ public class WorksTest extends AppTest {
         Dialog dialog = device.dialog();
         ((EditText) dialog.findViewById(R.id.et_works_name)).setText(name);
         dialog.findViewById(R.id.btn_works_save_certain).performClick();
-        for (int i = 0; i < 100 && !(device.top() instanceof ActivityWorks); i++) device.waitFor(50);
+        device.waitUntil(6000, () -> device.top() instanceof ActivityWorks);
         device.back();
+        // a second later: works are keyed by their creation time, to the second
+        device.waitFor(1100);
     }
 
     private Activity openWorks() {
@@ -158,7 +160,7 @@ public class WorksTest extends AppTest {
         Dialog dialog = device.dialog();
         ((EditText) dialog.findViewById(R.id.et_works_name)).setText("对话");
         dialog.findViewById(R.id.btn_works_save_certain).performClick();
-        for (int i = 0; i < 100 && !(device.top() instanceof ActivityWorks); i++) device.waitFor(50);
+        device.waitUntil(6000, () -> device.top() instanceof ActivityWorks);
         Activity works = device.top();
         row(works, 0).findViewById(R.id.rl_works_edit).performClick();
         device.settle();
