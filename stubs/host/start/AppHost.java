@@ -1,5 +1,6 @@
 // The start: runs the app under Robolectric as a phone would, against the local server, and takes commands
-// on standard input, one a line: screen, tap ID, type ID TEXT, back, wait MS, shot FILE, quit.
+// on standard input, one a line: screen, tap ID [N], type ID TEXT, link ID N, slide ID FRACTION, page LABEL,
+// back, network off|on, launch, wait MS, shot FILE, quit.
 // It does the host's part (see Device) and no more. Started by scripts/start.
 package start;
 
@@ -9,8 +10,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,6 +32,11 @@ import java.io.BufferedReader;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
+import java.util.function.Predicate;
 
 import server.LocalServer;
 
@@ -46,7 +55,7 @@ public class AppHost {
         LocalServer server = new LocalServer();
         Device device = new Device(server);
         System.out.println("server: " + server.base());
-        device.launch(new Intent(device.app, ActivityWelcome.class).setAction(Intent.ACTION_MAIN));
+        launch(device);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         System.out.println("ready");
         for (String line; (line = in.readLine()) != null; ) {
@@ -57,12 +66,35 @@ public class AppHost {
                         screen(device);
                         break;
                     case "tap":
-                        find(device, cmd[1]).performClick();
+                        View view = find(device, cmd[1], cmd.length > 2 ? Integer.parseInt(cmd[2]) : 1);
+                        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+                        view.performClick();
                         device.settle();
                         break;
                     case "type":
-                        ((EditText) find(device, cmd[1])).setText(cmd.length > 2 ? cmd[2] : "");
+                        ((EditText) find(device, cmd[1], 1)).setText(cmd.length > 2 ? cmd[2] : "");
                         device.settle();
+                        break;
+                    case "link":
+                        TextView text = (TextView) find(device, cmd[1], 1);
+                        Spanned spanned = (Spanned) text.getText();
+                        ClickableSpan[] links = spanned.getSpans(0, text.length(), ClickableSpan.class);
+                        Arrays.sort(links, Comparator.comparingInt(spanned::getSpanStart));
+                        links[Integer.parseInt(cmd[2]) - 1].onClick(text);
+                        device.settle();
+                        break;
+                    case "slide":
+                        Touch.slide(find(device, cmd[1], 1), Float.parseFloat(cmd[2]));
+                        device.settle();
+                        break;
+                    case "page":
+                        device.tapInPage((WebView) find(device, WebView.class::isInstance, "web page", 1), line.trim().substring(4).trim());
+                        break;
+                    case "network":
+                        device.network(cmd[1].equals("on"));
+                        break;
+                    case "launch":
+                        launch(device);
                         break;
                     case "back":
                         device.back();
@@ -81,7 +113,7 @@ public class AppHost {
                     default:
                         System.out.println("unknown command: " + cmd[0]);
                 }
-            } catch (RuntimeException e) {
+            } catch (Exception | AssertionError e) {
                 System.out.println("error: " + e);
                 e.printStackTrace(System.out);
             }
@@ -97,20 +129,43 @@ public class AppHost {
         return top == null ? null : top.getWindow().getDecorView();
     }
 
-    private static View find(Device device, String idName) {
+    /** The launcher's icon. */
+    private static void launch(Device device) {
+        device.launch(new Intent(device.app, ActivityWelcome.class).setAction(Intent.ACTION_MAIN));
+    }
+
+    /** The n-th visible view with that id, the app's own or else Android's (button1), on the screen in front. */
+    private static View find(Device device, String idName, int n) {
         int id = device.app.getResources().getIdentifier(idName, "id", device.app.getPackageName());
-        View view = null;
+        if (id == 0) id = device.app.getResources().getIdentifier(idName, "id", "android");
+        int wanted = id;
+        return find(device, view -> view.getId() == wanted, idName, n);
+    }
+
+    private static View find(Device device, Predicate<View> match, String name, int n) {
+        List<View> found = new ArrayList<>();
         Dialog dialog = device.dialog();
-        if (dialog != null && id != 0) view = dialog.getWindow().getDecorView().findViewById(id);
-        if (view == null && device.top() != null && id != 0) view = device.top().findViewById(id);
-        if (view == null) throw new IllegalArgumentException("no view " + idName + " on the screen");
-        return view;
+        if (dialog != null) collect(dialog.getWindow().getDecorView(), match, found);
+        if (found.isEmpty() && device.top() != null) collect(device.top().getWindow().getDecorView(), match, found);
+        if (found.size() < n) throw new IllegalArgumentException("no " + name + " " + n + " on the screen");
+        return found.get(n - 1);
+    }
+
+    private static void collect(View view, Predicate<View> match, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (match.test(view)) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), match, found);
+        }
     }
 
     private static void screen(Device device) {
         Activity top = device.top();
         System.out.println("activity: " + (top == null ? "none" : top.getClass().getName()));
-        if (!device.external.isEmpty()) System.out.println("other app: " + device.external.get(device.external.size() - 1));
+        if (!device.external.isEmpty()) {
+            Intent intent = device.external.get(device.external.size() - 1);
+            System.out.println("other app: " + intent + (intent.getData() == null ? "" : " " + intent.getDataString()));
+        }
         String toast = device.toast();
         if (toast != null) System.out.println("toast: " + toast);
         if (device.dialog() != null) System.out.println("dialog:");

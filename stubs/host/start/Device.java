@@ -10,9 +10,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,10 +54,14 @@ public class Device {
     public final List<Intent> external = new ArrayList<>();
     private final java.util.Map<WebView, String> pages = new java.util.WeakHashMap<>();
     private final Set<Object> answeredRequests = Collections.newSetFromMap(new IdentityHashMap<>());
+    private final ConnectivityManager connectivity;
+    private final NetworkInfo network;
 
     public Device(LocalServer server) {
         this.server = server;
         this.app = RuntimeEnvironment.getApplication();
+        connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        network = connectivity.getActiveNetworkInfo();
         BeanDubService.getInstance().setUrlBase(server.base() + "/");
         APPInfo.AppID.urlBase = server.base();
         BeanKeFuUrl.getInstance().setUrlBase(server.base() + "/");
@@ -78,6 +85,11 @@ public class Device {
         }
         // the media player plays the audio files the app makes, for as long as they last
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(Media.durationMs(source), 0));
+    }
+
+    /** The phone's network switch. */
+    public void network(boolean on) {
+        shadowOf(connectivity).setActiveNetworkInfo(on ? network : null);
     }
 
     /** The app's process ends: every activity that is still there is destroyed. */
@@ -207,7 +219,7 @@ public class Device {
             String url = shadowOf(webView).getLastLoadedUrl();
             if (url == null || url.equals(pages.get(webView)) || shadowOf(webView).getWebViewClient() == null) continue;
             pages.put(webView, url);
-            android.net.NetworkInfo network = ((android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+            NetworkInfo network = connectivity.getActiveNetworkInfo();
             WebViewClient client = shadowOf(webView).getWebViewClient();
             client.onPageStarted(webView, url, null);
             if (!url.startsWith("about:") && (network == null || !network.isConnected())) {

@@ -1,4 +1,4 @@
-package com.jx.jzvoicer;
+package start;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;

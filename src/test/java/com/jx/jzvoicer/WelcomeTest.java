@@ -4,12 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-
 
 import com.jx.jzvoicer.Dubbing.DubbingData;
 import com.youth.banner.Banner;
@@ -42,15 +38,13 @@ public class WelcomeTest extends AppTest {
 
     @Test
     public void withoutANetworkItOpensTheNoInternetScreenWhoseRefreshWaitsForTheNetwork() {
-        ConnectivityManager cm = (ConnectivityManager) device.app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo network = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        device.network(false);
         device.launch(new Intent(device.app, ActivityWelcome.class));
         assertTrue(device.top() instanceof ActivityNoInternet);
         device.top().findViewById(R.id.ll_no_net_refresh).performClick();
         assertEquals("网络未连接，请检查网络", device.toast());
 
-        shadowOf(cm).setActiveNetworkInfo(network);
+        device.network(true);
         device.top().findViewById(R.id.ll_no_net_refresh).performClick();
         device.waitUntil(10000, () -> device.top() instanceof ActivityMain);
         assertTrue(device.top() instanceof ActivityMain);

@@ -18,7 +18,6 @@ import com.jx.jzvoicer.Bean.DataBean.BeanWorks;
 import com.jx.jzvoicer.DAO.DaoWorks;
 import com.jx.jzvoicer.R;
 import com.jx.jzvoicer.Songs;
-import com.jx.jzvoicer.Touch;
 import com.jx.jzvoicer.Works.ActivityWorks;
 
 import org.junit.Test;
@@ -26,6 +25,8 @@ import org.junit.Test;
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+
+import start.Touch;
 
 /** The effect editor, reached from the single-anchor screen with a song chosen. */
 public class EffectEditorTest extends AppTest {

@@ -25,7 +25,6 @@ import com.jx.jzvoicer.Bean.DataBean.BeanWorks;
 import com.jx.jzvoicer.DAO.DaoDraft;
 import com.jx.jzvoicer.DAO.DaoWorks;
 import com.jx.jzvoicer.R;
-import com.jx.jzvoicer.Touch;
 import com.jx.jzvoicer.Works.ActivityWorks;
 
 import org.junit.Test;
@@ -33,6 +32,8 @@ import org.junit.Test;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
+
+import start.Touch;
 
 /** The multi-anchor screen, opened from the home tab, and its sort screen. */
 public class MultiDubbingTest extends AppTest {

@@ -20,13 +20,14 @@ import com.jx.jzvoicer.Bean.DataBean.BeanWorks;
 import com.jx.jzvoicer.DAO.DaoDraft;
 import com.jx.jzvoicer.DAO.DaoWorks;
 import com.jx.jzvoicer.R;
-import com.jx.jzvoicer.Touch;
 import com.jx.jzvoicer.Works.ActivityWorks;
 
 import org.junit.Test;
 
 import java.io.File;
 import java.util.List;
+
+import start.Touch;
 
 /** The single-anchor screen, opened from the home tab's button. */
 public class SingleDubbingTest extends AppTest {

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -117,7 +116,7 @@ public class HelpTest extends AppTest {
         assertEquals(View.GONE, agree.findViewById(R.id.rl_user_agree_loading).getVisibility());
         assertEquals(View.GONE, agree.findViewById(R.id.rl_user_agree_no_internet).getVisibility());
 
-        shadowOf((ConnectivityManager) device.app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        device.network(false);
         Activity policy = device.launch(new Intent(device.app, ActivityHiddenPolicy.class));
         assertEquals(View.VISIBLE, policy.findViewById(R.id.rl_policy_no_internet).getVisibility());
         assertEquals(View.GONE, policy.findViewById(R.id.rl_policy_loading).getVisibility());
