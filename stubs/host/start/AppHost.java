@@ -19,8 +19,6 @@ import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.jx.jzvoicer.ActivityWelcome;
-
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
@@ -55,7 +53,7 @@ public class AppHost {
         LocalServer server = new LocalServer();
         Device device = new Device(server);
         System.out.println("server: " + server.base());
-        launch(device);
+        device.launchFromIcon();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         System.out.println("ready");
         for (String line; (line = in.readLine()) != null; ) {
@@ -94,7 +92,7 @@ public class AppHost {
                         device.network(cmd[1].equals("on"));
                         break;
                     case "launch":
-                        launch(device);
+                        device.launchFromIcon();
                         break;
                     case "back":
                         device.back();
@@ -129,34 +127,21 @@ public class AppHost {
         return top == null ? null : top.getWindow().getDecorView();
     }
 
-    /** The launcher's icon. */
-    private static void launch(Device device) {
-        device.launch(new Intent(device.app, ActivityWelcome.class).setAction(Intent.ACTION_MAIN));
-    }
-
     /** The n-th visible view with that id, the app's own or else Android's (button1), on the screen in front. */
     private static View find(Device device, String idName, int n) {
-        int id = device.app.getResources().getIdentifier(idName, "id", device.app.getPackageName());
-        if (id == 0) id = device.app.getResources().getIdentifier(idName, "id", "android");
-        int wanted = id;
-        return find(device, view -> view.getId() == wanted, idName, n);
+        int own = device.app.getResources().getIdentifier(idName, "id", device.app.getPackageName());
+        int id = own != 0 ? own : device.app.getResources().getIdentifier(idName, "id", "android");
+        return find(device, view -> view.getId() == id, idName, n);
     }
 
     private static View find(Device device, Predicate<View> match, String name, int n) {
         List<View> found = new ArrayList<>();
+        Predicate<View> shown = match.and(View::isShown);
         Dialog dialog = device.dialog();
-        if (dialog != null) collect(dialog.getWindow().getDecorView(), match, found);
-        if (found.isEmpty() && device.top() != null) collect(device.top().getWindow().getDecorView(), match, found);
+        if (dialog != null) Device.collect(dialog.getWindow().getDecorView(), shown, found);
+        if (found.isEmpty() && device.top() != null) Device.collect(device.top().getWindow().getDecorView(), shown, found);
         if (found.size() < n) throw new IllegalArgumentException("no " + name + " " + n + " on the screen");
         return found.get(n - 1);
-    }
-
-    private static void collect(View view, Predicate<View> match, List<View> found) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (match.test(view)) found.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), match, found);
-        }
     }
 
     private static void screen(Device device) {

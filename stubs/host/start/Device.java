@@ -24,6 +24,7 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import com.jx.jzvoicer.APPInfo;
+import com.jx.jzvoicer.ActivityWelcome;
 import com.jx.jzvoicer.Dubbing.BeanDubService;
 import com.jx.jzvoicer.KeFu.BeanKeFuUrl;
 import com.jx.jzvoicer.Token.AccessToken;
@@ -98,6 +99,11 @@ public class Device {
             ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
             c.pause().stop().destroy();
         }
+    }
+
+    /** The app's icon in the launcher: its welcome screen starts. */
+    public Activity launchFromIcon() {
+        return launch(new Intent(app, ActivityWelcome.class).setAction(Intent.ACTION_MAIN));
     }
 
     /** Starts an activity as the launcher or another app does, then lets the app run. */
@@ -212,10 +218,11 @@ public class Device {
      */
     private boolean loadPages() {
         if (top() == null) return false;
-        List<WebView> webViews = new ArrayList<>();
-        collect(top().getWindow().getDecorView(), webViews);
+        List<View> webViews = new ArrayList<>();
+        collect(top().getWindow().getDecorView(), WebView.class::isInstance, webViews);
         boolean loaded = false;
-        for (WebView webView : webViews) {
+        for (View view : webViews) {
+            WebView webView = (WebView) view;
             String url = shadowOf(webView).getLastLoadedUrl();
             if (url == null || url.equals(pages.get(webView)) || shadowOf(webView).getWebViewClient() == null) continue;
             pages.put(webView, url);
@@ -254,10 +261,11 @@ public class Device {
         throw new AssertionError("no button " + label + " on " + url);
     }
 
-    private static void collect(View view, List<WebView> webViews) {
-        if (view instanceof WebView) webViews.add((WebView) view);
-        else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), webViews);
+    /** The views in this one's tree that match, in the tree's order, shown or not. */
+    static void collect(View view, java.util.function.Predicate<View> match, List<View> found) {
+        if (match.test(view)) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), match, found);
         }
     }
 

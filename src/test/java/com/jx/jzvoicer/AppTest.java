@@ -81,7 +81,7 @@ public abstract class AppTest {
 
     /** The app as a user starts it: the welcome screen loads the data and opens the main screen. */
     protected ActivityMain startApp() {
-        device.launch(new Intent(device.app, ActivityWelcome.class).setAction(Intent.ACTION_MAIN));
+        device.launchFromIcon();
         device.waitUntil(10000, () -> device.top() instanceof ActivityMain);
         return (ActivityMain) device.top();
     }
