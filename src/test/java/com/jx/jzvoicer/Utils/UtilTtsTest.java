@@ -23,8 +23,10 @@ public class UtilTtsTest extends AppTest {
 
     @Before
     public void keySetsAndFolder() {
+        // the key sets arrive before the test sets its own: the secret of the commercial set is set last
+        AliYunData.getInstance().setVip_accessKeySecret(null);
         DubbingDataOKHttp.GetHttpData(LoginKeys.signedQuery(), "Index/UserLogin/DoALiYunTokenV2", server.base() + "/", "getAccount");
-        device.waitFor(500);
+        device.waitUntil(5000, () -> AliYunData.getInstance().getVip_accessKeySecret() != null);
         dir = device.app.getFilesDir() + "/";
         UtilTts.TtsCancel();
         UtilTts.setSaveCallback(new UtilTts.SaveCallback() {
