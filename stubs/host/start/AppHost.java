@@ -1,5 +1,5 @@
 // The start: runs the app under Robolectric as a phone would, against the local server, and takes commands
-// on standard input, one a line: screen, tap ID [N], type ID TEXT, link ID N, slide ID FRACTION, page LABEL,
+// on standard input, one a line: screen, tap ID [N], type ID [N] TEXT, link ID N, slide ID FRACTION, page LABEL,
 // back, network off|on, launch, wait MS, shot FILE, quit.
 // It does the host's part (see Device) and no more. Started by scripts/start.
 package start;
@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -64,17 +65,23 @@ public class AppHost {
                         screen(device);
                         break;
                     case "tap":
-                        View view = find(device, cmd[1], cmd.length > 2 ? Integer.parseInt(cmd[2]) : 1);
+                        View view = reach(device, find(device, cmd[1], cmd.length > 2 ? Integer.parseInt(cmd[2]) : 1));
                         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
                         view.performClick();
                         device.settle();
                         break;
                     case "type":
-                        ((EditText) find(device, cmd[1], 1)).setText(cmd.length > 2 ? cmd[2] : "");
+                        String typed = cmd.length > 2 ? cmd[2] : "";
+                        int field = 1;
+                        if (typed.matches("\\d+ .*")) {
+                            field = Integer.parseInt(typed.substring(0, typed.indexOf(' ')));
+                            typed = typed.substring(typed.indexOf(' ') + 1);
+                        }
+                        ((EditText) reach(device, find(device, cmd[1], field))).setText(typed);
                         device.settle();
                         break;
                     case "link":
-                        TextView text = (TextView) find(device, cmd[1], 1);
+                        TextView text = (TextView) reach(device, find(device, cmd[1], 1));
                         Spanned spanned = (Spanned) text.getText();
                         ClickableSpan[] links = spanned.getSpans(0, text.length(), ClickableSpan.class);
                         Arrays.sort(links, Comparator.comparingInt(spanned::getSpanStart));
@@ -82,7 +89,7 @@ public class AppHost {
                         device.settle();
                         break;
                     case "slide":
-                        Touch.slide(find(device, cmd[1], 1), Float.parseFloat(cmd[2]));
+                        Touch.slide(reach(device, find(device, cmd[1], 1)), Float.parseFloat(cmd[2]));
                         device.settle();
                         break;
                     case "page":
@@ -137,11 +144,27 @@ public class AppHost {
     private static View find(Device device, Predicate<View> match, String name, int n) {
         List<View> found = new ArrayList<>();
         Predicate<View> shown = match.and(View::isShown);
-        Dialog dialog = device.dialog();
-        if (dialog != null) Device.collect(dialog.getWindow().getDecorView(), shown, found);
-        if (found.isEmpty() && device.top() != null) Device.collect(device.top().getWindow().getDecorView(), shown, found);
+        View window = window(device);
+        if (window != null) Device.collect(window, shown, found);
         if (found.size() < n) throw new IllegalArgumentException("no " + name + " " + n + " on the screen");
         return found.get(n - 1);
+    }
+
+    /** Brings the view into sight as a finger's scroll does; a finger can't touch it if its centre is still not on the screen. */
+    private static View reach(Device device, View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        device.settle();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
+            x += child.getX() - ((View) child.getParent()).getScrollX();
+            y += child.getY() - ((View) child.getParent()).getScrollY();
+        }
+        Rect shown = new Rect(), screen = new Rect(0, 0, view.getRootView().getWidth(), view.getRootView().getHeight());
+        if (!view.getGlobalVisibleRect(shown) || !shown.contains((int) x, (int) y) || !screen.contains((int) x, (int) y)) {
+            throw new IllegalStateException("not on the screen: " + view.getResources().getResourceEntryName(view.getId())
+                    + " centred at " + (int) x + "," + (int) y + ", " + view.getWidth() + " x " + view.getHeight());
+        }
+        return view;
     }
 
     private static void screen(Device device) {

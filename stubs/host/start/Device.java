@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -123,10 +124,13 @@ public class Device {
         return list;
     }
 
-    /** The dialog in front of the top activity, if one shows. */
+    /** The dialog in front of the top activity, if one shows: one that another activity shows is behind. */
     public Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        if (dialog == null || !dialog.isShowing()) return null;
+        Context owner = dialog.getContext();
+        while (!(owner instanceof Activity) && owner instanceof ContextWrapper) owner = ((ContextWrapper) owner).getBaseContext();
+        return !(owner instanceof Activity) || owner == top() ? dialog : null;
     }
 
     /** The text of the last toast shown. */
