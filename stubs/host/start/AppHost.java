@@ -1,21 +1,21 @@
 // The start: runs the app under Robolectric as a phone would, against the local server, and takes commands
-// on standard input, one a line: screen, tap ID [N], type ID [N] TEXT, link ID N, slide ID FRACTION, page LABEL,
-// back, network off|on, launch, wait MS, shot FILE, quit.
+// on standard input, one a line: screen, tap ID [N], type ID [N] TEXT, link ID N, slide ID FRACTION, drag ID N M,
+// page LABEL, back, network off|on, launch, wait MS, shot FILE, quit. ID may also be the text that a view shows.
 // It does the host's part (see Device) and no more. Started by scripts/start.
 package start;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Rect;
+import android.os.Environment;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AbsSeekBar;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -43,6 +43,8 @@ import server.LocalServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp", application = DeviceApplication.class)
 public class AppHost {
+    /** After a touch the device runs this long, so that what the touch set moving comes to rest (a page change takes up to 600 ms). */
+    private static final long AFTER_TOUCH_MS = 600;
 
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
@@ -54,6 +56,8 @@ public class AppHost {
         LocalServer server = new LocalServer();
         Device device = new Device(server);
         System.out.println("server: " + server.base());
+        // the phone's shared storage, where songs copied from the computer go (its Music folder)
+        System.out.println("storage: " + Environment.getExternalStorageDirectory());
         device.launchFromIcon();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         System.out.println("ready");
@@ -65,10 +69,10 @@ public class AppHost {
                         screen(device);
                         break;
                     case "tap":
-                        View view = reach(device, find(device, cmd[1], cmd.length > 2 ? Integer.parseInt(cmd[2]) : 1));
+                        View view = reach(device, cmd[1], cmd.length > 2 ? Integer.parseInt(cmd[2]) : 1);
                         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
                         view.performClick();
-                        device.settle();
+                        device.waitFor(AFTER_TOUCH_MS);
                         break;
                     case "type":
                         String typed = cmd.length > 2 ? cmd[2] : "";
@@ -77,20 +81,41 @@ public class AppHost {
                             field = Integer.parseInt(typed.substring(0, typed.indexOf(' ')));
                             typed = typed.substring(typed.indexOf(' ') + 1);
                         }
-                        ((EditText) reach(device, find(device, cmd[1], field))).setText(typed);
+                        ((EditText) reach(device, cmd[1], field)).setText(typed);
                         device.settle();
                         break;
                     case "link":
-                        TextView text = (TextView) reach(device, find(device, cmd[1], 1));
+                        TextView text = (TextView) reach(device, cmd[1], 1);
                         Spanned spanned = (Spanned) text.getText();
                         ClickableSpan[] links = spanned.getSpans(0, text.length(), ClickableSpan.class);
                         Arrays.sort(links, Comparator.comparingInt(spanned::getSpanStart));
                         links[Integer.parseInt(cmd[2]) - 1].onClick(text);
-                        device.settle();
+                        device.waitFor(AFTER_TOUCH_MS);
                         break;
                     case "slide":
-                        Touch.slide(reach(device, find(device, cmd[1], 1)), Float.parseFloat(cmd[2]));
-                        device.settle();
+                        View slid = reach(device, cmd[1], 1);
+                        float fraction = Float.parseFloat(cmd[2]);
+                        if (slid instanceof AbsSeekBar) {
+                            Touch.slide(slid, fraction);
+                        } else {
+                            // the finger holds the view's centre and takes it to that fraction of its parent's width
+                            View parent = (View) slid.getParent();
+                            float[] from = centre(slid);
+                            float[] to = {centre(parent)[0] + (fraction - 0.5f) * parent.getWidth(), from[1]};
+                            Touch.drag(device, device.window(), from, to, 0);
+                        }
+                        device.waitFor(AFTER_TOUCH_MS);
+                        break;
+                    case "drag":
+                        String[] rows = cmd[2].split(" ");
+                        View held = reach(device, cmd[1], Integer.parseInt(rows[0]));
+                        View onto = find(device, cmd[1], Integer.parseInt(rows[1]));
+                        // a long press takes hold of the view, then the finger moves onto the other one, to its far edge
+                        float[] from = centre(held), to = centre(onto);
+                        to[0] += Math.signum(to[0] - from[0]) * (onto.getWidth() / 2f - 1);
+                        to[1] += Math.signum(to[1] - from[1]) * (onto.getHeight() / 2f - 1);
+                        Touch.drag(device, device.window(), from, to, ViewConfiguration.getLongPressTimeout() + 100);
+                        device.waitFor(AFTER_TOUCH_MS);
                         break;
                     case "page":
                         device.tapInPage((WebView) find(device, WebView.class::isInstance, "web page", 1), line.trim().substring(4).trim());
@@ -127,44 +152,45 @@ public class AppHost {
         server.stop();
     }
 
-    private static View window(Device device) {
-        Dialog dialog = device.dialog();
-        if (dialog != null) return dialog.getWindow().getDecorView();
-        Activity top = device.top();
-        return top == null ? null : top.getWindow().getDecorView();
-    }
-
-    /** The n-th visible view with that id, the app's own or else Android's (button1), on the screen in front. */
-    private static View find(Device device, String idName, int n) {
-        int own = device.app.getResources().getIdentifier(idName, "id", device.app.getPackageName());
-        int id = own != 0 ? own : device.app.getResources().getIdentifier(idName, "id", "android");
-        return find(device, view -> view.getId() == id, idName, n);
+    /** The n-th visible view with that id, the app's own or else Android's (button1), else with that text, on the screen in front. */
+    private static View find(Device device, String name, int n) {
+        int own = device.app.getResources().getIdentifier(name, "id", device.app.getPackageName());
+        int id = own != 0 ? own : device.app.getResources().getIdentifier(name, "id", "android");
+        if (id == 0) return find(device, view -> view instanceof TextView && ((TextView) view).getText().toString().equals(name), name, n);
+        return find(device, view -> view.getId() == id, name, n);
     }
 
     private static View find(Device device, Predicate<View> match, String name, int n) {
         List<View> found = new ArrayList<>();
         Predicate<View> shown = match.and(View::isShown);
-        View window = window(device);
+        View window = device.window();
         if (window != null) Device.collect(window, shown, found);
         if (found.size() < n) throw new IllegalArgumentException("no " + name + " " + n + " on the screen");
         return found.get(n - 1);
     }
 
-    /** Brings the view into sight as a finger's scroll does; a finger can't touch it if its centre is still not on the screen. */
-    private static View reach(Device device, View view) {
+    /** Finds the view and brings it into sight as a finger's scroll does; a finger can't touch it if its centre is still not on the screen. */
+    private static View reach(Device device, String name, int n) {
+        View view = find(device, name, n);
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         device.settle();
-        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
-        for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
-            x += child.getX() - ((View) child.getParent()).getScrollX();
-            y += child.getY() - ((View) child.getParent()).getScrollY();
-        }
+        float[] centre = centre(view);
+        int x = (int) centre[0], y = (int) centre[1];
         Rect shown = new Rect(), screen = new Rect(0, 0, view.getRootView().getWidth(), view.getRootView().getHeight());
-        if (!view.getGlobalVisibleRect(shown) || !shown.contains((int) x, (int) y) || !screen.contains((int) x, (int) y)) {
-            throw new IllegalStateException("not on the screen: " + view.getResources().getResourceEntryName(view.getId())
-                    + " centred at " + (int) x + "," + (int) y + ", " + view.getWidth() + " x " + view.getHeight());
+        if (!view.getGlobalVisibleRect(shown) || !shown.contains(x, y) || !screen.contains(x, y)) {
+            throw new IllegalStateException("not on the screen: " + name + " centred at " + x + "," + y + ", " + view.getWidth() + " x " + view.getHeight());
         }
         return view;
+    }
+
+    /** The view's centre in its window, found by walking up its parents. */
+    private static float[] centre(View view) {
+        float[] centre = {view.getWidth() / 2f, view.getHeight() / 2f};
+        for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
+            centre[0] += child.getX() - ((View) child.getParent()).getScrollX();
+            centre[1] += child.getY() - ((View) child.getParent()).getScrollY();
+        }
+        return centre;
     }
 
     private static void screen(Device device) {
@@ -177,7 +203,7 @@ public class AppHost {
         String toast = device.toast();
         if (toast != null) System.out.println("toast: " + toast);
         if (device.dialog() != null) System.out.println("dialog:");
-        dump(window(device), "  ");
+        dump(device.window(), "  ");
     }
 
     private static void dump(View view, String indent) {
@@ -205,13 +231,8 @@ public class AppHost {
     }
 
     private static void shot(Device device, String file) throws Exception {
-        View window = window(device);
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, window.getWidth()), Math.max(1, window.getHeight()), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.WHITE);
-        window.draw(canvas);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            device.draw().compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 }

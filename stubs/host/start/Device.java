@@ -15,6 +15,9 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -133,6 +136,24 @@ public class Device {
         return !(owner instanceof Activity) || owner == top() ? dialog : null;
     }
 
+    /** The window in front: the dialog's if one shows, else the top activity's. */
+    public View window() {
+        Dialog dialog = dialog();
+        if (dialog != null) return dialog.getWindow().getDecorView();
+        return top() == null ? null : top().getWindow().getDecorView();
+    }
+
+    /** The display: draws the window in front, as a phone does each frame (a view that scrolls on moves on as it draws). */
+    public Bitmap draw() {
+        View window = window();
+        if (window == null) return null;
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, window.getWidth()), Math.max(1, window.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        window.draw(canvas);
+        return bitmap;
+    }
+
     /** The text of the last toast shown. */
     public String toast() {
         Toast toast = ShadowToast.getLatestToast();
@@ -168,10 +189,11 @@ public class Device {
         settle();
     }
 
-    /** Lets the app run for a while: its threads work and the main looper runs what falls due meanwhile. */
+    /** Lets the app run for a while: its threads work, the main looper runs what falls due meanwhile, the screen draws. */
     public void waitFor(long ms) {
         for (long waited = 0; waited < ms; waited += 20) {
             settle();
+            draw();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -1,5 +1,5 @@
 // The host's part: how long an audio file that the app hands to the media player lasts (MP3 from its
-// first frame header and the file size, a PCM file at 16 kHz 16-bit mono).
+// first frame header, past a tag frame, and the file size, a PCM file at 16 kHz 16-bit mono).
 package start;
 
 import org.robolectric.shadows.util.DataSource;
@@ -38,7 +38,10 @@ class Media {
             intf.setModules(new VBRTag(), common);
             MP3Data info = new MP3Data();
             short[] pcm = new short[4608];
-            mpg.hip_decode1_headers(mpg.hip_decode_init(), mp3, mp3.length, pcm, pcm, info);
+            MPGLib.mpstr_tag decoder = mpg.hip_decode_init();
+            mpg.hip_decode1_headers(decoder, mp3, mp3.length, pcm, pcm, info);
+            // a file that starts with a tag frame (Xing or Info, as encoders write) gives its header with the next frame
+            if (info.bitrate == 0) mpg.hip_decode1_headers(decoder, mp3, 0, pcm, pcm, info);
             return info.bitrate > 0 ? (int) (mp3.length * 8L / info.bitrate) : 0;
         } catch (Exception e) {
             return 0;

@@ -6,7 +6,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-/** A finger on a seek bar: down at a fraction of its width, the bar draws, then up. */
+/** A finger on a seek bar (slide), or on a window (drag). */
 public class Touch {
     public static void slide(View bar, float fraction) {
         if (bar.getWidth() == 0) {
@@ -19,5 +19,18 @@ public class Touch {
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, 60, 0));
         bar.draw(new Canvas(Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888)));
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, 60, 0));
+    }
+
+    /** A finger on a window: down at one point, held for holdMs, moved to the other in steps a frame apart, then up. */
+    public static void drag(Device device, View window, float[] from, float[] to, long holdMs) {
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from[0], from[1], 0));
+        device.waitFor(holdMs);
+        for (int step = 1; step <= 10; step++) {
+            float x = from[0] + step * (to[0] - from[0]) / 10, y = from[1] + step * (to[1] - from[1]) / 10;
+            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
+            device.waitFor(20);
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, to[0], to[1], 0));
     }
 }
