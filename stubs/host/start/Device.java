@@ -117,6 +117,13 @@ public class Device {
         return top();
     }
 
+    /** The system recreates the top activity, as after a change of the phone's settings: its state is saved and given back. */
+    public Activity recreate() {
+        stack.get(stack.size() - 1).recreate();
+        settle();
+        return top();
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }

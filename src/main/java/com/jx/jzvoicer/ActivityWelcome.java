@@ -109,6 +109,7 @@ public class ActivityWelcome extends AppCompatActivity {
                     }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return -1;
                 }
             }
             return -1;

@@ -3,7 +3,8 @@
 // app_key or token; each startTts is queued and answered in order on one worker thread with START, the
 // audio of the SSML it was given (streamed in 100 ms chunks), then END. The audio is a plain tone, 16 kHz 16-bit mono PCM (or MP3
 // when the SSML asks encodeType="mp3"): each spoken character lasts 200 ms at rate 0 (rate -500 halves
-// the speed, 500 doubles it) and each <break time="Nms"/> is N ms of silence.
+// the speed, 500 doubles it; an escape such as &lt; is one character) and each <break time="Nms"/> is
+// N ms of silence.
 package com.alibaba.idst.nui;
 
 import org.json.JSONObject;
@@ -125,7 +126,7 @@ public class NativeNui {
         int period = Math.max(8, 40 - pitch / 25);
         ByteArrayOutputStream pcm = new ByteArrayOutputStream();
         String body = ssml.replaceAll("(?s)<speak[^>]*>|</speak>", "");
-        Matcher m = Pattern.compile("<break time=\"(\\d+)ms\"/>|<[^>]*>|(\\S)").matcher(body);
+        Matcher m = Pattern.compile("<break time=\"(\\d+)ms\"/>|<[^>]*>|(&\\w+;|\\S)").matcher(body);
         while (m.find()) {
             if (m.group(1) != null) {
                 byte[] silence = new byte[Integer.parseInt(m.group(1)) * RATE / 1000 * 2];

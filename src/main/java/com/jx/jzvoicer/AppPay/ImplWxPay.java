@@ -1,6 +1,8 @@
 package com.jx.jzvoicer.AppPay;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -107,19 +109,20 @@ public class ImplWxPay {
                             .build();
                     //response（分同步和异步），此处采用异步
                     client.newCall(request).enqueue(new Callback() {
+                        private int retries = 0;
                         @Override
                         public void onFailure(Call call, IOException e) {
                             //超时重连
-                            if (e instanceof SocketTimeoutException){
-                                // Only timeouts and refused connections are retried. Each retry
-                                // reuses this callback, so a retry that fails the same way is
-                                // queued again. Other IOExceptions end silently.
+                            // Only timeouts and refused connections are retried, up to three
+                            // times; any other failure, or the last one, reports "fail".
+                            if (e instanceof SocketTimeoutException && retries++ < 3){
                                 client.newCall(call.request()).enqueue(this);//重试
                                 Log.w("ImplWxPay","超时异常");
-                            }
-                            if (e instanceof ConnectException){
+                            } else if (e instanceof ConnectException && retries++ < 3){
                                 client.newCall(call.request()).enqueue(this);
                                 Log.w("ImplWxPay","连接异常");
+                            } else {
+                                new Handler(Looper.getMainLooper()).post(() -> setMessages("fail"));
                             }
                         }
                         @Override
@@ -128,7 +131,8 @@ public class ImplWxPay {
                             String result=response.body().string();
                             try {
                                 // Any missing key throws JSONException before sendReq, so no
-                                // payment screen opens and o_id keeps its previous value.
+                                // payment screen opens, o_id keeps its previous value and the
+                                // listener hears "fail".
                                 JSONObject jsonObject= new JSONObject(result);
 
                                 PayReq req=new PayReq();
@@ -149,6 +153,7 @@ public class ImplWxPay {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                new Handler(Looper.getMainLooper()).post(() -> setMessages("fail"));
                             }
                             Log.w("ImplWxPay","返回结果"+result);
 

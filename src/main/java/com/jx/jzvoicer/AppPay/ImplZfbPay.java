@@ -115,17 +115,19 @@ public class ImplZfbPay {
                             .build();
                     //response（分同步和异步），此处采用异步
                     client.newCall(request).enqueue(new okhttp3.Callback() {
+                        private int retries = 0;
                         @Override
                         public void onFailure(Call call, IOException e) {
-                            //超时重连
-                            if (e instanceof SocketTimeoutException){
+                            //超时重连，最多三次，之后报告失败
+                            if (e instanceof SocketTimeoutException && retries++ < 3){
                                 client.newCall(call.request()).enqueue(this);//重试
 
                                 Log.w("ImplZfbPay","超时异常");
-                            }
-                            if (e instanceof ConnectException){
+                            } else if (e instanceof ConnectException && retries++ < 3){
                                 client.newCall(call.request()).enqueue(this);
                                 Log.w("ImplZfbPay","连接异常");
+                            } else {
+                                mactivity.runOnUiThread(() -> payResultListener.onPayResponse(-1));
                             }
                         }
                         @Override

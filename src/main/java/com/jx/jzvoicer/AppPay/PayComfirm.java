@@ -52,17 +52,17 @@ public class PayComfirm {
                            .build();
                    //response（分同步和异步），此处采用异步
                    client.newCall(request).enqueue(new Callback() {
+                       private int retries = 0;
                        @Override
                        public void onFailure(Call call, IOException e) {
                            //超时重连
-                           if (e instanceof SocketTimeoutException){
-                               // Only timeouts and refused connections are retried, reusing this
-                               // callback, so a repeated failure of the same kind is retried
-                               // again.
+                           if (e instanceof SocketTimeoutException && retries++ < 3){
+                               // Only timeouts and refused connections are retried, up to three
+                               // times in all.
                                client.newCall(call.request()).enqueue(this);//重试
                                Log.w("TAG","超时异常");
                            }
-                           if (e instanceof ConnectException){
+                           if (e instanceof ConnectException && retries++ < 3){
                                client.newCall(call.request()).enqueue(this);
                                Log.w("TAG","连接异常");
                            }

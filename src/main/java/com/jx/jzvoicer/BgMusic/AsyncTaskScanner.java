@@ -110,6 +110,7 @@ public class AsyncTaskScanner extends AsyncTask<Void, Integer, List<BeanBackgrou
                 cursor.moveToNext();//移动到下一个
             }
         }
+        cursor.close();
         // Rows arrive in TITLE_KEY order. This is the same object as mMusicList, so
         // onPostExecute's list and mMusicList always have the same size.
         return mMusicList;//返回获取到的集合

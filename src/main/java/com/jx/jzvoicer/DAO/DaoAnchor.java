@@ -25,6 +25,7 @@ public class DaoAnchor {
      */
     public void add_data(BeanAnchor anchor){
 
+        beanAnchor = new BeanAnchor();
         beanAnchor.setPath(anchor.getPath());
         beanAnchor.setFileName(anchor.getFileName());
         // Rows whose fileName matches are updated. If none match, a row is inserted, so fileName

@@ -23,6 +23,7 @@ public class DaoDraft {
      */
     public void add_data(BeanDraft draft){
 
+        beanDraft = new BeanDraft();
         beanDraft.setCreationTime(draft.getCreationTime());
         beanDraft.setDubbingType(draft.getDubbingType());
         beanDraft.setDraftName(draft.getDraftName());

@@ -24,6 +24,7 @@ public class DaoSample {
      */
     public void add_data(BeanSample sample){
 
+        beanSample = new BeanSample();
         beanSample.setPath(sample.getPath());
         beanSample.setFileName(sample.getFileName());
         // Rows whose fileName matches are updated, otherwise a row is inserted. fileName acts as

@@ -24,6 +24,7 @@ public class DaoWorks {
      */
     public void add_data(BeanWorks works){
 
+        beanWorks = new BeanWorks();
         beanWorks.setWorksName(works.getWorksName());
         beanWorks.setPath(works.getPath());
         beanWorks.setDubbingType(works.getDubbingType());

@@ -134,8 +134,11 @@ public class ActivityDraft extends AppCompatActivity implements View.OnClickList
         }
         Log.d("AAAAAAAAA","size:"+mDisplayDraftList.size());
         // A new adapter is built on each call, so its item listener has to be attached again
-        // afterwards.
+        // afterwards. It takes the screen's mode, and the selection count starts again from zero.
         mAdapterDraft = new AdapterDraft(this,mDisplayDraftList);//创建适配器
+        mAdapterDraft.setManageMode(mManagerMode);
+        index = 0;
+        clearAll();
         mLinearLayoutManager = new LinearLayoutManager(this);// 创建线性布局管理器
         mRecyclerView.setLayoutManager(mLinearLayoutManager);//设置草稿箱布局方式
         mRecyclerView.setAdapter(mAdapterDraft);//展示草稿箱适配器

@@ -83,8 +83,7 @@ public class AdapterDraft extends RecyclerView.Adapter<AdapterDraft.ViewHolder> 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         Log.d(TAG, "position" + position);
-        // The draft is read at the holder's current adapter position, not at the bind argument.
-        DisplayDraft displayDraft = mDisplayDraftList.get(holder.getAdapterPosition());
+        DisplayDraft displayDraft = mDisplayDraftList.get(position);
 
         //获取主播昵称
         List<String> anchorName = displayDraft.getDraft_anchor_name();
@@ -115,7 +114,8 @@ public class AdapterDraft extends RecyclerView.Adapter<AdapterDraft.ViewHolder> 
         holder.mBtnDraftDubType.setText(displayDraft.getDraft_dub_type());
 
         //主播头像
-        holder.mRlDraftAnchorHead.setTag(position);//设置对应视图的标签
+        Object bindTag = new Object();
+        holder.mRlDraftAnchorHead.setTag(bindTag);//设置对应视图的标签，每次绑定一个
 
         Log.d("ceshi", "加载头像");
         //展示头像view，最多4个
@@ -128,7 +128,7 @@ public class AdapterDraft extends RecyclerView.Adapter<AdapterDraft.ViewHolder> 
         Log.d(TAG, position + "count:" + count);
 
         // A recycled row still holds the heads from its last bind, so they are cleared first. New
-        // heads are added later in the Glide callback, which compares the position tag so that a
+        // heads are added later in the Glide callback, which compares this bind's tag so that a
         // load from an earlier bind is dropped.
         holder.mRlDraftAnchorHead.removeAllViews();
         for (int j = 0; j < count; j++) {
@@ -148,8 +148,8 @@ public class AdapterDraft extends RecyclerView.Adapter<AdapterDraft.ViewHolder> 
             Glide.with(mContext).load(draft_anchor_head.get(j)).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                    //视图已被复用到其他位置时不再添加
-                    if (position == (Integer) holder.mRlDraftAnchorHead.getTag()) {
+                    //视图已被重新绑定时不再添加
+                    if (holder.mRlDraftAnchorHead.getTag() == bindTag) {
                         civ.setImageDrawable(resource);
                         holder.mRlDraftAnchorHead.addView(civ);
                     }

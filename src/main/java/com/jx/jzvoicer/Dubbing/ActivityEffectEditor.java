@@ -54,6 +54,7 @@ import com.jx.jzvoicer.Utils.UtilsToast;
 import com.jx.jzvoicer.Works.ActivityWorks;
 import com.jx.pcmtomp3.LameEncode;
 
+import java.io.Closeable;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -386,6 +387,15 @@ public class ActivityEffectEditor extends AppCompatActivity {
                     dragToPlay();
                 }
             } else {
+                // The waiting dialogs close, so the user can change a setting and try again.
+                if (LoadingDialog != null) {
+                    LoadingDialog.dismiss();
+                    LoadingDialog = null;
+                }
+                if (saveWorksDialog != null) {
+                    saveWorksDialog.dismiss();
+                    saveWorksDialog = null;
+                }
                 new UtilsToast(ActivityEffectEditor.this, "文件合成失败").show(Toast.LENGTH_SHORT, Gravity.CENTER);
             }
         }
@@ -731,9 +741,12 @@ public class ActivityEffectEditor extends AppCompatActivity {
         @Override
         public void run() {
             while (isMediaInit) {
-                if (mediaPlayer != null) {
+                // Read once each, as onDestroy nulls both fields while this thread may still run.
+                MediaPlayer player = mediaPlayer;
+                Handler progressHandler = handler;
+                if (player != null && progressHandler != null) {
                     // The playback position in milliseconds is carried in msg.what.
-                    handler.sendEmptyMessage(mediaPlayer.getCurrentPosition());
+                    progressHandler.sendEmptyMessage(player.getCurrentPosition());
                 }
                 try {
                     Thread.sleep(100);
@@ -794,11 +807,11 @@ public class ActivityEffectEditor extends AppCompatActivity {
             // step uses this size.
             int size1 = 4000;
             int size3 = 4000;
-            //背景音乐开头一段，用于循环填充
-            byte[] audioBytesThree = new byte[size3];
-            // The opening 4000 bytes of the background are kept aside as the source for looping
-            // once dis2 runs out.
-            dis3.read(audioBytesThree);
+            //整段背景音乐，用于循环填充
+            byte[] audioBytesThree = new byte[(int) bgFile.length()];
+            // The whole background, from its start, is kept aside as the source for looping once
+            // dis2 runs out.
+            dis3.readFully(audioBytesThree);
             //静音数据
             byte[] audioBytesFour = new byte[size3];
             //文字时长加主播音频是否不短于剩余的背景音乐
@@ -876,13 +889,12 @@ public class ActivityEffectEditor extends AppCompatActivity {
                         if (musicTimes != 0) {
                             if (bgMusicEnd) {
                                 int test2 = continuationTime + 1;
-                                // With size3 = 4000 this alternates. At continuationTime 0 it
-                                // copies bytes 0–3999 of the opening chunk and becomes 1. At 1 the
-                                // copy length is 0, so the freshly allocated zero chunk is kept,
-                                // and the counter resets to 0.
-                                if (size3 * test2 > size3) {
+                                // continuationTime counts 4000-byte chunks of the song. The chunk
+                                // that would pass its end copies what is left, and the next loop
+                                // starts again from the song's start.
+                                if (size3 * test2 > audioBytesThree.length) {
                                     //复制最后一个循环，然后重置从头循环
-                                    System.arraycopy(audioBytesThree, size3 * continuationTime, result[1], 0, size3 - continuationTime * size3);
+                                    System.arraycopy(audioBytesThree, size3 * continuationTime, result[1], 0, audioBytesThree.length - continuationTime * size3);
                                     continuationTime = 0;
                                     Log.w(TAG, "文本更长续播循环 ，最后一个循环，然后重头循环");
                                 } else {
@@ -906,8 +918,8 @@ public class ActivityEffectEditor extends AppCompatActivity {
                                 return 1;
                             } else if (bgMusicEnd) {
                                 int test2 = continuationTime + 1;
-                                if (size3 * test2 > size3) {
-                                    System.arraycopy(audioBytesThree, size3 * continuationTime, result[1], 0, size3 - continuationTime * size3);
+                                if (size3 * test2 > audioBytesThree.length) {
+                                    System.arraycopy(audioBytesThree, size3 * continuationTime, result[1], 0, audioBytesThree.length - continuationTime * size3);
                                     continuationTime = 0;
                                     Log.w(TAG, "文本更长未选续播循环，最后一个循环，然后重头循环");
                                 } else {
@@ -929,9 +941,9 @@ public class ActivityEffectEditor extends AppCompatActivity {
                                 }
                                 if (bgMusicEnd) {
                                     int test2 = continuationTime + 1;
-                                    if (size3 * test2 > size3) {
+                                    if (size3 * test2 > audioBytesThree.length) {
                                         //复制最后一个循环，然后重置从头循环
-                                        System.arraycopy(audioBytesThree, size3 * continuationTime, result[1], 0, size3 - continuationTime * size3);
+                                        System.arraycopy(audioBytesThree, size3 * continuationTime, result[1], 0, audioBytesThree.length - continuationTime * size3);
                                         continuationTime = 0;
                                         Log.w(TAG, "文本较短续播循环播放，最后一个循环，然后重头循环");
                                     } else {
@@ -985,7 +997,18 @@ public class ActivityEffectEditor extends AppCompatActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            return 1;
+            return -1;
+        } finally {
+            // Each mix closes its streams; onDestroy closes them if the screen goes first.
+            try {
+                for (Closeable stream : new Closeable[]{output_file, dis1, dis2, dis3}) {
+                    if (stream != null) {
+                        stream.close();
+                    }
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -1084,7 +1107,7 @@ public class ActivityEffectEditor extends AppCompatActivity {
         if (BgMusicLow) {
             if (zxcv) {
                 controlVolume(quanbu, DubbingVolumeTimes);
-                controlVolume(qwer, DubbingVolumeTimes * 0.5);
+                controlVolume(qwer, BgVolumeTimes * 0.5);
             } else {
                 controlVolume(qwer, BgVolumeTimes * 2);
                 muteTimes--;

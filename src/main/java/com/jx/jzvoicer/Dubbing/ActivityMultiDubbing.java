@@ -201,7 +201,7 @@ public class ActivityMultiDubbing extends AppCompatActivity {
         if (!file.exists()) {
             Log.d(TAG,"创建文件夹");
             file.mkdirs();
-            Log.d("TAGMultiDubbing","创建结果："+file.mkdirs());
+            Log.d("TAGMultiDubbing","创建结果："+file.exists());
         } else {
             Log.d("TAGMultiDubbing","文件夹已存在");
         }

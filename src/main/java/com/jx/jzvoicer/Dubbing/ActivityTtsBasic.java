@@ -118,6 +118,7 @@ public class ActivityTtsBasic extends Activity {
     private boolean isCover=false;
     private int duration=60;
     private String sampleTextContent=null;
+    private Intent receivedIntent;
 
     /**
      * This is held weakly so other screens can close this activity through finishActivity without
@@ -139,27 +140,26 @@ public class ActivityTtsBasic extends Activity {
         setContentView(R.layout.activity_tts);
         mkdir();
         try {
-            // Everything in this try runs in order. If SampleData is empty or its first duration
-            // is not an integer, init, the listeners, the sample extras and the default anchor are
-            // all skipped together.
+            // If SampleData is empty or its first duration is not an integer, the default of 60
+            // stays.
             duration = Integer.parseInt(DubbingData.SampleData.get(0).getDuration());
-            init();
-            OnClick();
-            // This must run before setDefaultAnchor. It overwrites the field defaults with the
-            // extras, which are null when absent. setDefaultAnchor then restores the defaults only
-            // when all three anchor extras were missing.
-            setDataFromDubSample();
-            setDefaultAnchor();
         }catch (Exception e){
             e.printStackTrace();
         }
+        init();
+        OnClick();
+        // This must run before setDefaultAnchor. It overwrites the field defaults with the
+        // extras, which are null when absent. setDefaultAnchor then restores the defaults only
+        // when all three anchor extras were missing.
+        setDataFromDubSample();
+        setDefaultAnchor();
     }
     private void mkdir() {
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC),"dub");
         if (!file.exists()) {
             Log.d(TAG, "创建文件夹");
             file.mkdirs();
-            Log.d(TAG, "创建结果：" + file.mkdirs());
+            Log.d(TAG, "创建结果：" + file.exists());
         } else {
             Log.d(TAG, "文件夹已存在");
         }
@@ -347,7 +347,8 @@ public class ActivityTtsBasic extends Activity {
     }
 
     public  void nextStep(){
-        if (mContent!= null&&!mContent.equals("")){
+        // TtsStart synthesizes the trimmed text, so text of blanks alone counts as none.
+        if (mContent!= null&&!mContent.trim().equals("")){
             // A label other than the placeholder means music was picked, so the text is
             // synthesized to the temporary file and the editor opens. Otherwise the user is asked
             // for a work name and saved directly.
@@ -1026,10 +1027,14 @@ public class ActivityTtsBasic extends Activity {
         super.onResume();
         Intent intent=getIntent();
         // The order matters. Works extras are read after draft extras and anchor extras last, so
-        // for the same field the later source wins.
-        receiveDraft(intent);
-        receiveWorks(intent);
-        receiveAnchor(intent);
+        // for the same field the later source wins. Each intent is read once, so a return to this
+        // screen keeps the user's edits.
+        if (intent!=receivedIntent) {
+            receiveDraft(intent);
+            receiveWorks(intent);
+            receiveAnchor(intent);
+            receivedIntent=intent;
+        }
         setDubInfo();
         // With no music the button reads as save. The value "back" leaves the current label
         // untouched.

@@ -45,12 +45,22 @@ public class AdapterMultiSort extends RecyclerView.Adapter <AdapterMultiSort.vie
     public void onBindViewHolder(@NonNull AdapterMultiSort.viewHolder holder, int position) {
         //获取文本内容
         String contents= mDataList.get(position).getContent();
-        // With null content both text views are left as they were.
+        // With null content both text views are emptied.
         if(contents!=null){
             holder.tvTextOpen.setText(contents);
             holder.tvTextClose.setText(contents);
         }else {
+            holder.tvTextOpen.setText("");
+            holder.tvTextClose.setText("");
             Log.d("AST","文本样例内容是空");
+        }
+        // A row is bound collapsed; if it was the expanded one, no row stays expanded.
+        holder.btnTextOpen.setVisibility(View.VISIBLE);
+        holder.btnTextClose.setVisibility(View.GONE);
+        holder.tvTextOpen.setVisibility(View.GONE);
+        holder.tvTextClose.setVisibility(View.VISIBLE);
+        if (myHolder == holder) {
+            myHolder = null;
         }
         holder.tvAnchor.setText(mDataList.get(position).getAnchor_name());
         Glide.with(mContext).load(mDataList.get(position).getAnchor_head()).

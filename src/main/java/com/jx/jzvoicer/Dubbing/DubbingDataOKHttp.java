@@ -47,17 +47,18 @@ public class DubbingDataOKHttp {
                             .build();
                     Log.w("TAGDataHttp",UrlBase+UrlPart+"?"+UrlPara);
                     client.newCall(request).enqueue(new Callback() {
+                        private int retries = 0;
                         @Override
                         public void onFailure(Call call, IOException e) {
                             // Timeouts and connect failures re-enqueue the same request with this
-                            // same callback, so they keep retrying. Any other IOException ends the
-                            // call with no result.
-                            if (e instanceof SocketTimeoutException) {
+                            // same callback, up to three times in all. Any other IOException, or
+                            // a fourth failure, ends the call with no result.
+                            if (e instanceof SocketTimeoutException && retries++ < 3) {
                                 //判断超时异常
                                 client.newCall(call.request()).enqueue(this);
                                 Log.w("TAGDataHttp","超时异常");
                             }
-                            if (e instanceof ConnectException) {
+                            if (e instanceof ConnectException && retries++ < 3) {
                                 //判断连接异常
                                 client.newCall(call.request()).enqueue(this);
                                 Log.w("TAGDataHttp","连接异常");

@@ -23,13 +23,13 @@ public class MoveLayout extends LinearLayout {
         this.mPositionChangeListener = positionChangeListener;
     }
     public MoveLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public MoveLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // The drag helper is created only in this constructor, the one used for XML inflation. A
-        // sensitivity of 1.0f keeps the helper's default touch slop.
+        // Both constructors create the drag helper here. A sensitivity of 1.0f keeps the helper's
+        // default touch slop.
         mDrag = ViewDragHelper.create(this, 1.0f, new ViewDragHelper.Callback() {
             @Override
             public boolean tryCaptureView(View child, int pointerId) {

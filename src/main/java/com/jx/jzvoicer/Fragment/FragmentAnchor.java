@@ -24,7 +24,6 @@ import com.jx.jzvoicer.Utils.UtilTts;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
@@ -34,8 +33,20 @@ public class FragmentAnchor extends Fragment implements CustomAdapt {
     private List<Fragment> fragments = new ArrayList<>();
     private Context context;
 
+    public FragmentAnchor() {
+    }
+
     public FragmentAnchor(Context context) {
         this.context = context;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // A fragment that the system recreates comes from the no-argument constructor.
+        if (this.context == null) {
+            this.context = context;
+        }
     }
 
     @Override
@@ -57,7 +68,7 @@ public class FragmentAnchor extends Fragment implements CustomAdapt {
         view.setLayoutParams(layoutParams);
 
         //给viewPager设置适配器
-        viewPager.setAdapter(new FragmentStatePagerAdapter(Objects.requireNonNull(getActivity()).getSupportFragmentManager()) {
+        viewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             // Titles and fragments are filled in pairs, so every position here is also valid for
             // getPageTitle.
             @Override
@@ -93,6 +104,9 @@ public class FragmentAnchor extends Fragment implements CustomAdapt {
     private void initView(){
         int anchorTitleLength = DubbingData.anchorTitle.size();
         // With no anchor titles, both lists stay empty and the pager shows no pages and no tabs.
+        // A recreated view starts from empty lists.
+        titles.clear();
+        fragments.clear();
         if (anchorTitleLength != 0){
             for (int i =0;i<anchorTitleLength;i++){
                 String tagName = DubbingData.anchorTitle.get(i);

@@ -42,7 +42,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Objects;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
@@ -58,8 +57,20 @@ public class FragmentMain extends Fragment implements CustomAdapt {
     private List<DisplayAdv> advList = new ArrayList<>();
     private Context context;
 
+    public FragmentMain() {
+    }
+
     public FragmentMain(Context context) {
         this.context = context;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // A fragment that the system recreates comes from the no-argument constructor.
+        if (this.context == null) {
+            this.context = context;
+        }
     }
 
     @Override
@@ -111,8 +122,8 @@ public class FragmentMain extends Fragment implements CustomAdapt {
             }
         });
 
-        // requireNonNull throws here if the fragment has no activity when the view is created.
-        vp_pager.setAdapter(new FragmentStatePagerAdapter(Objects.requireNonNull(getActivity()).getSupportFragmentManager()) {
+        // The pages belong to this fragment, so they are restored with it.
+        vp_pager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public int getCount() {
                 return fragments.size();
@@ -262,6 +273,9 @@ public class FragmentMain extends Fragment implements CustomAdapt {
      * the anchor tab.
      */
     private void initView(){
+        // A recreated view starts from empty lists.
+        fragments.clear();
+        titles.clear();
         fragments.add(new FragmentCommonSample(context));
         fragments.add(new FragmentHotAnchor(context));
 

@@ -24,6 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
@@ -91,9 +92,22 @@ public class FragmentPersonal extends Fragment implements CustomAdapt {
      * mContext is used for intents, toasts, Glide and the DAO-free utilities, while mActivity is
      * used to build the cache dialog and look up the window service.
      */
+    public FragmentPersonal() {
+    }
+
     public FragmentPersonal(Context context, Activity activity) {
         this.mContext = context;
         this.mActivity = activity;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // A fragment that the system recreates comes from the no-argument constructor.
+        if (this.mContext == null) {
+            this.mContext = context;
+            this.mActivity = requireActivity();
+        }
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -22,7 +23,6 @@ import com.jx.jzvoicer.Utils.UtilTts;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
@@ -38,8 +38,20 @@ public class FragmentSample extends Fragment implements CustomAdapt {
     private List<Fragment> fragments = new ArrayList();
     private Context context;
 
+    public FragmentSample() {
+    }
+
     public FragmentSample(Context mContext) {
         context = mContext;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // A fragment that the system recreates comes from the no-argument constructor.
+        if (this.context == null) {
+            this.context = context;
+        }
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -55,8 +67,8 @@ public class FragmentSample extends Fragment implements CustomAdapt {
         // The spacer is set to the status bar height, so the content sits below the status bar.
         layoutParams.height= UtilScreen.getStatusHeight(context);
         view1.setLayoutParams(layoutParams);
-        // requireNonNull throws if the fragment is not attached to an activity.
-        viewPager.setAdapter(new FragmentStatePagerAdapter(Objects.requireNonNull(this.getActivity()).getSupportFragmentManager()) {
+        // The pages belong to this fragment, so they are restored with it.
+        viewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public int getCount() {
                 return fragments.size();
@@ -84,7 +96,10 @@ public class FragmentSample extends Fragment implements CustomAdapt {
     private void initView() {
         List<String> sampleTitle = DubbingData.sampleTitle;
         int length= sampleTitle.size();
-        // An empty title list leaves both lists empty, so no tabs are shown.
+        // An empty title list leaves both lists empty, so no tabs are shown. A recreated view
+        // starts from empty lists.
+        titles.clear();
+        fragments.clear();
         if (length != 0){
             for (int j = 0; j < length; j++) {
                 String title = sampleTitle.get(j);

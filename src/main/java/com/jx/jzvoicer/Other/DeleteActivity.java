@@ -35,6 +35,7 @@ public class DeleteActivity extends AppCompatActivity {
     private ActivityDeleteBinding deleteBinding;
     private WebView webView;
     private UtilTwoStyleDialog enquireDialog;
+    private UtilsCountTimer utilsCountTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -102,8 +103,11 @@ public class DeleteActivity extends AppCompatActivity {
                 super.onPageFinished(view, url);
                 deleteBinding.rlCancelAccountLoading.setVisibility(View.GONE);
                 // Runs 5000 ms in 1000 ms ticks before onFinish enables the controls. Every
-                // finished page starts its own timer, including about:blank after an error.
-                UtilsCountTimer utilsCountTimer = new UtilsCountTimer(5000, 1000);
+                // finished page, including about:blank after an error, starts the timer again.
+                if (utilsCountTimer != null) {
+                    utilsCountTimer.cancel();
+                }
+                utilsCountTimer = new UtilsCountTimer(5000, 1000);
                 utilsCountTimer.start();
             }
 
@@ -219,6 +223,9 @@ public class DeleteActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (utilsCountTimer != null) {
+            utilsCountTimer.cancel();
+        }
         try {
             if (webView != null) {
                 // Loads an empty page and clears history, then detaches the WebView from its

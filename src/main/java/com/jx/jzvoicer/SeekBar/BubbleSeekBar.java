@@ -103,8 +103,9 @@ public class BubbleSeekBar extends AppCompatSeekBar {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BubbleSeekBar);
         mUnit = typedArray.getString(12);
         mLucency = typedArray.getBoolean(9, false);
-        mZoomHeight = typedArray.getFloat(5, 0);
-        mZoomWidth = typedArray.getFloat(6, 0);
+        // Without a zoom attribute the thumb image keeps its size on that side.
+        mZoomHeight = typedArray.getFloat(5, 1);
+        mZoomWidth = typedArray.getFloat(6, 1);
         mBubbleTextColor = typedArray.getColor(3, Color.BLACK);
         mScaleColor = typedArray.getColor(1, Color.BLACK);
 
@@ -115,9 +116,10 @@ public class BubbleSeekBar extends AppCompatSeekBar {
 
         mCircleBeforeColor = typedArray.getColor(8, Color.BLACK);
         mCircleAfterColor = typedArray.getColor(7, Color.BLACK);
-        // getString returns null when the attribute is absent, which replaces the "0" default;
-        // onDraw then never sets mBubbleText.
-        mBubbleWordType=typedArray.getString(4);
+        // Without the attribute the "0" default stays.
+        if (typedArray.hasValue(4)) {
+            mBubbleWordType=typedArray.getString(4);
+        }
         int id = typedArray.getResourceId(0, 0);
         // A resource id of 0 means none was given, and mThumbBitmap stays null.
         if (id != 0) {
@@ -312,9 +314,9 @@ public class BubbleSeekBar extends AppCompatSeekBar {
             paintBubble.setTextSize(mBubbleTextSize);
             paintBubble.setColor(mBubbleTextColor);
             paintBubble.setTextAlign(Paint.Align.CENTER);
-            if (!mLucency) {
+            if (!mLucency && mThumbBitmap != null) {
                 // The bitmap's bottom sits mOffsetBubbleY above the center line, centered on the
-                // thumb. mThumbBitmap must be non-null on this branch.
+                // thumb. Without a bitmap only the text is drawn, as for a transparent bubble.
                 float offsetY = textY - mThumbBitmap.getHeight() - mOffsetBubbleY;
                 canvas.drawBitmap(mThumbBitmap, paddingLeft + textX - mThumbBitmap.getWidth() / 2, offsetY, this.paintBubble);// 画中间方块
                 // The baseline sits 0.4 of the bitmap height, plus the descent, above the bitmap's
@@ -382,6 +384,7 @@ public class BubbleSeekBar extends AppCompatSeekBar {
                 isDrag = false;
                 break;
             case MotionEvent.ACTION_CANCEL:
+                isDrag = false;
                 break;
             default:
                 break;

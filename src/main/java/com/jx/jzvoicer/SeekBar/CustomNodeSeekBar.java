@@ -73,6 +73,7 @@ public class CustomNodeSeekBar extends AppCompatSeekBar {
         mNodeCount = typedArray.getInteger(0, 4);
         mScaleColor = typedArray.getColor(1, Color.BLACK);
         mTitleColor = typedArray.getColor(2, Color.BLACK);
+        typedArray.recycle();
     }
 
     public void setOnChoiceListener(OnSeekChoiceListener onChoiceListener) {

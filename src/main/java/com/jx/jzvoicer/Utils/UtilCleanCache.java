@@ -58,18 +58,18 @@ public class UtilCleanCache {
      * 格式化数据
      */
     public static String getFormatSize(long size) {
-        // Whole megabytes, then the first two digits of the leftover kilobytes as the fraction.
-        // For example, 3,670,016 bytes gives 3584 KB, which is 3 MB plus 512 KB, shown as "3.51M".
+        // Whole megabytes, then the leftover kilobytes in hundredths of a megabyte. For example,
+        // 3,670,016 bytes gives 3584 KB, which is 3 MB plus 512 KB, shown as "3.50M".
         long kbs = size / 1024;
         int mb = (int) (kbs / 1024);
         int kbs2 = (int) (kbs % 1024);
         Log.d("Cache", "m" + mb);
         Log.d("Cache", "kbs" + kbs2);
-        String kb = String.valueOf(kbs2);
+        String kb = String.valueOf(kbs2 * 100 / 1024);
         if (kb.length() >= 2) {
             kb = kb.substring(0, 2);
         } else {
-            kb += "0";
+            kb = "0" + kb;
         }
         return mb + "." + kb + "M";
     }
@@ -102,7 +102,7 @@ public class UtilCleanCache {
             }
         }
         // 目录此时为空，可以删除
-        return dir.delete();
+        return dir != null && dir.delete();
     }
 
 }

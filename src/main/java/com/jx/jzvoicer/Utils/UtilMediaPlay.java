@@ -3,12 +3,12 @@ package com.jx.jzvoicer.Utils;
 import android.media.MediaPlayer;
 
 /**
- * One MediaPlayer is reused for every path. playing tracks whether StopPlay still needs to reset
- * it.
+ * A MediaPlayer is made for a path and released when StopPlay ends its playing. playing tracks
+ * whether StopPlay still needs to release it.
  */
 public class UtilMediaPlay {
     private int totalTime;
-    private MediaPlayer mPlayer = new MediaPlayer();
+    private MediaPlayer mPlayer;
     private boolean playing = false;
 
     //获取文件地址
@@ -16,7 +16,10 @@ public class UtilMediaPlay {
         playing = false;
         try {
             // setDataSource works only on an idle player. To load a new path after StartPlay, call
-            // StopPlay first so that reset runs. Otherwise the exception is only logged.
+            // StopPlay first so that a new player is made. Otherwise the exception is only logged.
+            if (mPlayer == null) {
+                mPlayer = new MediaPlayer();
+            }
             mPlayer.setDataSource(path);
             mPlayer.prepare();
         } catch (Exception e) {
@@ -35,11 +38,12 @@ public class UtilMediaPlay {
 
     //停止播放
     public void StopPlay() {
-        // Stop and reset run only after StartPlay. A path that was prepared but never started is
-        // not reset here.
+        // Stop and release run only after StartPlay. A path that was prepared but never started
+        // is not released here.
         if (playing) {
             mPlayer.stop();
-            mPlayer.reset();
+            mPlayer.release();
+            mPlayer = null;
             playing = false;
         }
 

@@ -27,6 +27,8 @@ public class UtilPlayPcm {
     //播放pcm文件
     public void startPlay(String path) {
         try {
+            // A file still playing is stopped first, which closes its stream and ends its reader.
+            stopPlay();
             setPath(path);
             startThread();
         } catch (Exception e) {
@@ -60,10 +62,12 @@ public class UtilPlayPcm {
                 android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
 
 
-                // Reads until available() reaches 0, or until stopPlay sets dis to null.
+                // Reads its own stream until available() reaches 0, or until stopPlay or a new
+                // startPlay replaces dis; the stream is then closed.
                 byte[] buffer = new byte[iMinBufSize];
-                while (dis != null && dis.available() > 0) {
-                    int i = dis.read(buffer);
+                DataInputStream in = dis;
+                while (in != null && dis == in && in.available() > 0) {
+                    int i = in.read(buffer);
 
                     // read returns -1 at end of stream, and -1 equals AudioTrack.ERROR, so that
                     // result is skipped and never passed to write.
@@ -73,6 +77,9 @@ public class UtilPlayPcm {
                         audioTrack.write(buffer, 0, i);
                     }
 
+                }
+                if (in != null) {
+                    in.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -105,9 +105,13 @@ public class UtilTts {
      */
     public static void setPath(String file_directory, String file_name) {
         try {
-            // Opens (and truncates) the target file immediately. Synthesized audio is written to
-            // this stream as it arrives. If opening fails, the previous stream and names stay as
-            // they were.
+            // Opens (and truncates) the target file immediately, after closing a stream that an
+            // earlier job left open. Synthesized audio is written to this stream as it arrives. If
+            // opening fails, the names stay as they were.
+            if (output_file != null) {
+                output_file.close();
+                output_file = null;
+            }
             output_file = new FileOutputStream(file_directory + file_name);
             UtilTts.file_directory = file_directory;
             UtilTts.file_name = file_name;
@@ -343,13 +347,12 @@ public class UtilTts {
                                                                      Log.w(TAG, "play pause");
                                                                  } else if (event == TtsEvent.TTS_EVENT_ERROR) {
                                                                      // For these two codes the SDK is initialized again
-                                                                     // with a forced ticket refresh, and both text
-                                                                     // sources are restarted. counts is reset, but
-                                                                     // output_file is not reopened, so the retried audio
-                                                                     // goes to the same stream.
+                                                                     // with a forced ticket refresh, the file is opened
+                                                                     // anew and both text sources are restarted.
                                                                      if (ret == 144005 || ret == 144003)
                                                                      {
                                                                          //强制刷新ticket后重新合成
+                                                                         setPath(file_directory, file_name);
                                                                          Initialize(asset_path, context, true);
                                                                          TTSBegin(TTSTest, TTSTests);
                                                                      } else {

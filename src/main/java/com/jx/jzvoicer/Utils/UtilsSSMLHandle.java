@@ -17,8 +17,7 @@ public class UtilsSSMLHandle {
     private final static String TAG = "UtilsSSMLHandle";
 
     /**
-     * Never reset in this class, so a second call to start appends a second speak document after
-     * the first.
+     * Emptied by initialization, so each call to start gives one speak document.
      */
     private StringBuilder SSMLText;
     private String anchor_name;
@@ -28,8 +27,8 @@ public class UtilsSSMLHandle {
     private String backType;
 
     /**
-     * Pause values matched by every call on this instance. Entries are only added, never removed,
-     * so pauseNumber and the loops below count across all earlier calls.
+     * Pause values matched by the last call on this instance: each of deletePauseStr, pauseLength
+     * and start empties it first, and pauseNumber counts it.
      */
     private List<String> list = new ArrayList<>();
 
@@ -101,6 +100,7 @@ public class UtilsSSMLHandle {
     private void initialization() {
         // sampleRate is fixed at 16000, the same rate the draft list uses to compute playback
         // length.
+        SSMLText.setLength(0);
         String speak = "<speak encodeType=\"" + backType + "\" sampleRate=\"16000\" voice=\"" +
                 anchor_name + "\" rate=\"" + anchor_speech + "\" pitch=\"" +
                 anchor_intonation + "\" volume=\"" + anchor_volume + "\">";
@@ -116,6 +116,7 @@ public class UtilsSSMLHandle {
     public String deletePauseStr(String pre) {
         // Integer matches are listed before decimal ones, and each entry removes one marker. So
         // "[2秒]x[2秒]" lists "2" twice and both are deleted.
+        list.clear();
         MatchInt(pre);
         MatchDecimals(pre);
         for (int i = 0; i < list.size(); i++) {
@@ -134,6 +135,7 @@ public class UtilsSSMLHandle {
         // Only the captured number is counted: "[1.5秒]" adds 3, not the 6 characters of the whole
         // marker.
         int length = 0;
+        list.clear();
         MatchInt(pre);
         MatchDecimals(pre);
         for (int i = 0; i < list.size(); i++) {
@@ -158,6 +160,9 @@ public class UtilsSSMLHandle {
      * @param pre 待替换的MRCP语句
      */
     private void pauseHandle(String pre) {
+        list.clear();
+        // The user's text goes into XML, so its markup characters are escaped first.
+        pre = pre.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
         MatchInt(pre);
         MatchDecimals(pre);
         for (int i = 0; i < list.size(); i++) {

@@ -36,6 +36,7 @@ import com.jx.jzvoicer.Bean.DisplayBean.DisplayWorks;
 import com.jx.jzvoicer.DAO.DaoWorks;
 import com.jx.jzvoicer.Dubbing.ActivityMultiDubbing;
 import com.jx.jzvoicer.Dubbing.ActivityTtsBasic;
+import com.jx.jzvoicer.JobExecutor;
 import com.jx.jzvoicer.Login.ActivityLogin;
 import com.jx.jzvoicer.Login.BeanUserInfo;
 import com.jx.jzvoicer.Productservice.ProServiceInfo;
@@ -224,9 +225,8 @@ public class ActivityWorks extends AppCompatActivity implements View.OnClickList
 
         }
 
-        // This is decided from the rows read from the database, counted before the pruning above,
-        // not from mDisplayWorksList.
-        if (mWorksList.size() == 0) {
+        // This is decided from the works left after the pruning above.
+        if (mDisplayWorksList.size() == 0) {
             mRlNoWorks.setVisibility(View.VISIBLE);
         } else {
             mRlNoWorks.setVisibility(View.GONE);
@@ -488,16 +488,28 @@ public class ActivityWorks extends AppCompatActivity implements View.OnClickList
         if (mWorks != null) {
             srcPath = mWorks.get(0).getPath();
         }
-        // Encoding runs only with a non-empty source path and a name. The dialog is dismissed only
-        // when startEncode() returns true.
+        // Encoding runs only with a non-empty source path and a name, off the main thread. The
+        // dialog closes when it ends, and the file is shared only when startEncode() returns true.
         if (srcPath != null && !srcPath.equals("") && works_name != null) {
             Log.d(TAG, "分享：转换前PCM路径" + srcPath);
             Log.d(TAG, "分享：转换后MP3路径" + path + works_name + ".mp3");
             LameEncode lameEncode = new LameEncode(srcPath, path + works_name + ".mp3", 16000, 16000, 1);
-            if (lameEncode.startEncode()) {
-                dialog.dismiss();
-                allShare(path + works_name + ".mp3", flag);
-            }
+            JobExecutor.getInstance().execute(new JobExecutor.Task<Boolean>() {
+                @Override
+                public Boolean run() {
+                    return lameEncode.startEncode();
+                }
+
+                @Override
+                public void onMainThread(Boolean encoded) {
+                    dialog.dismiss();
+                    if (encoded) {
+                        allShare(path + works_name + ".mp3", flag);
+                    }
+                }
+            });
+        } else {
+            dialog.dismiss();
         }
         // Touching outside and the back key cannot close this dialog.
         dialog.setCanceledOnTouchOutside(false);//设置点击空白处不返回
@@ -583,10 +595,21 @@ public class ActivityWorks extends AppCompatActivity implements View.OnClickList
             List<BeanWorks> mWorks = new DaoWorks().singleFindTime(works_createTime);
             srcPath = mWorks.get(0).getPath();
             LameEncode lameEncode = new LameEncode(srcPath, path + works_name + ".mp3", 16000, 16000, 1);
-            if (lameEncode.startEncode()) {
-                ll_works_exporting.setVisibility(View.GONE);
-                ll_works_exported.setVisibility(View.VISIBLE);
-            }
+            // Encoding runs off the main thread; the views change when it has succeeded.
+            JobExecutor.getInstance().execute(new JobExecutor.Task<Boolean>() {
+                @Override
+                public Boolean run() {
+                    return lameEncode.startEncode();
+                }
+
+                @Override
+                public void onMainThread(Boolean encoded) {
+                    if (encoded) {
+                        ll_works_exporting.setVisibility(View.GONE);
+                        ll_works_exported.setVisibility(View.VISIBLE);
+                    }
+                }
+            });
             Log.d("sd", "该文件不存在");
         }
         // The text is set whether or not encoding succeeded.

@@ -133,8 +133,7 @@ public class AdapterWorks extends RecyclerView.Adapter<AdapterWorks.ViewHolder> 
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // Reads the holder's current adapter position rather than the bind argument.
-        DisplayWorks displayWorks = mDisplayWorksList.get(holder.getAdapterPosition());
+        DisplayWorks displayWorks = mDisplayWorksList.get(position);
         // Permission level 1 hides the badge; no other value changes it in this method.
         if (BeanUserInfo.getInstance().getPermissions() == 1) {//VIP不显示标识
             holder.ivWorksVip.setVisibility(View.GONE);

@@ -158,6 +158,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             getUserMesg(access_token, openid);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            new UtilsToast(getApplicationContext(), "登录失败").show(Toast.LENGTH_SHORT, Gravity.CENTER);
+                            finish();
                         }
                     }
                 });
@@ -173,6 +175,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         new UtilsToast(getApplicationContext(), "网络不稳定，请检查网络").show(Toast.LENGTH_SHORT, Gravity.CENTER);
+                        finish();
                         Log.e("TAGgetUserMesg", "getUserMesg:onError");
                     }
 
@@ -284,6 +287,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                 Log.w("TAG", "返回结果" + result);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                WXEntryActivity.this.finish();
                             }
                         }
                     });

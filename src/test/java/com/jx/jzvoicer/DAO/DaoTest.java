@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.jx.jzvoicer.Bean.DataBean.BeanAnchor;
 import com.jx.jzvoicer.Bean.DataBean.BeanDraft;
 import com.jx.jzvoicer.Bean.DataBean.BeanDraftDetails;
+import com.jx.jzvoicer.Bean.DataBean.BeanSample;
 import com.jx.jzvoicer.Bean.DataBean.BeanWorks;
 import com.jx.jzvoicer.Bean.DataBean.BeanWorksDetails;
 
@@ -86,6 +87,32 @@ public class DaoTest {
         // a later draft gets a new id, so it does not inherit the deleted draft's segments
         draft("new", "z");
         assertEquals(1, new DaoDraft().findAll().get(0).getDraftDetailsList(true).size());
+    }
+
+    @Test
+    public void oneDaoAddsEachNewRecordAsItsOwnRow() {
+        DaoDraft drafts = new DaoDraft();
+        DaoWorks works = new DaoWorks();
+        DaoAnchor anchors = new DaoAnchor();
+        DaoSample samples = new DaoSample();
+        for (String name : new String[]{"one", "two"}) {
+            BeanDraft draft = new BeanDraft();
+            draft.setCreationTime(name);
+            drafts.add_data(draft);
+            BeanWorks work = new BeanWorks();
+            work.setCreationTime(name);
+            works.add_data(work);
+            BeanAnchor anchor = new BeanAnchor();
+            anchor.setFileName(name);
+            anchors.add_data(anchor);
+            BeanSample sample = new BeanSample();
+            sample.setFileName(name);
+            samples.add_data(sample);
+        }
+        assertEquals(2, drafts.findAll().size());
+        assertEquals(2, works.findAll().size());
+        assertEquals(1, anchors.singleFind("one").size());
+        assertEquals(1, samples.singleFind("one").size());
     }
 
     @Test

@@ -12,7 +12,9 @@ import com.jx.jzvoicer.Token.AliYunData;
 import com.jx.jzvoicer.Utils.UtilsUrlParam;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
+import java.net.ServerSocket;
 import java.util.Arrays;
 
 /** The data path of the welcome screen: signed requests through DubbingDataOKHttp fill the lists from the server. */
@@ -64,5 +66,17 @@ public class DubbingDataTest extends AppTest {
         device.waitFor(1500);
         assertEquals(3, DubbingData.anchorTitle.size());
         assertTrue(DubbingData.AnchorData.isEmpty());
+    }
+
+    @Test
+    public void aRefusedRequestIsTriedThreeTimesMoreAndThenGivenUp() throws Exception {
+        int port;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            port = closed.getLocalPort();
+        }
+        DubbingDataOKHttp.GetHttpData("", "/anchorList", "http://127.0.0.1:" + port, "anchorList");
+        device.waitFor(1500);
+        long retries = ShadowLog.getLogsForTag("TAGDataHttp").stream().filter(l -> l.msg.equals("连接异常")).count();
+        assertEquals(3, retries);
     }
 }

@@ -4,6 +4,7 @@ import static com.jx.jzvoicer.Screens.list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import com.jx.jzvoicer.ActivityMain;
 import com.jx.jzvoicer.AppTest;
 import com.jx.jzvoicer.Dubbing.ActivityMultiDubbing;
 import com.jx.jzvoicer.Dubbing.ActivityTtsBasic;
+import com.jx.jzvoicer.Fragment.UsingTutorial.ActivityTutorialContent;
 import com.jx.jzvoicer.R;
 import com.youth.banner.Banner;
 
@@ -70,5 +72,26 @@ public class HomeTabTest extends AppTest {
         device.waitFor(500);
         RecyclerView anchors = list(main.findViewById(R.id.fragment_vp), R.id.hot_anchor_RecyclerView);
         assertEquals(3, anchors.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void screensThatTheSystemRecreatesComeBackWithTheirPages() {
+        ActivityMain main = startApp();
+        ActivityMain again = (ActivityMain) device.recreate();
+        assertTrue(again != main);
+        again.findViewById(R.id.rb_menu_anchor).performClick();
+        device.waitFor(500);
+        assertEquals(3, ((ViewPager) again.findViewById(R.id.anchor_tab_viewpager)).getAdapter().getCount());
+
+        Activity tts = device.launch(new Intent(device.app, ActivityTtsBasic.class));
+        tts.findViewById(R.id.rl_word_sample).performClick();
+        device.settle();
+        Activity texts = device.recreate();
+        RecyclerView list = list(texts.findViewById(R.id.sample_text_viewpager), R.id.hot_anchor_RecyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        Activity tutorial = device.launch(new Intent(device.app, ActivityTutorialContent.class).putExtra("position", 2));
+        tutorial = device.recreate();
+        assertEquals(1, ((ViewGroup) tutorial.findViewById(R.id.fragment_container)).getChildCount());
     }
 }

@@ -37,7 +37,10 @@ public class ActivityAnchorChoose extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_anchor_choose);
         Intent intent = getIntent();
-        mDubType = intent.getStringExtra("dubType");
+        // Without the extra the default, single-anchor, stays.
+        if (intent.getStringExtra("dubType") != null) {
+            mDubType = intent.getStringExtra("dubType");
+        }
         initView();
         init();
     }

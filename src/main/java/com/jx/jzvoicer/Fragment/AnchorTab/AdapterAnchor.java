@@ -298,8 +298,11 @@ public class AdapterAnchor extends RecyclerView.Adapter<AdapterAnchor.ViewHolder
                 handler1.post(new Runnable() {
                     @Override
                     public void run() {
-                        myHolder.iv_anchor_listen_end.setVisibility(View.VISIBLE);
-                        myHolder.tv_anchor_text.setText("停止");
+                        // The preview may have been stopped on the main thread in between.
+                        if (myHolder != null) {
+                            myHolder.iv_anchor_listen_end.setVisibility(View.VISIBLE);
+                            myHolder.tv_anchor_text.setText("停止");
+                        }
                     }
                 });
             }

@@ -39,8 +39,20 @@ public class FragmentHotAnchor extends Fragment {
     private View rootView;
 
 
+    public FragmentHotAnchor() {
+    }
+
     public FragmentHotAnchor(Context context) {
         this.context = context;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // A fragment that the system recreates comes from the no-argument constructor.
+        if (this.context == null) {
+            this.context = context;
+        }
     }
 
     @Nullable
@@ -57,6 +69,8 @@ public class FragmentHotAnchor extends Fragment {
 
     //加载数据到mChildList
     private void loadHotAnchor() {
+        // A recreated view starts from an empty list.
+        mChildList.clear();
         for (int i = 0; i < DubbingData.AnchorData.size(); i++) {
             if (DubbingData.AnchorData.get(i).getType().equals("热门")) {
                 mChildList.add(DubbingData.AnchorData.get(i));
@@ -114,8 +128,7 @@ public class FragmentHotAnchor extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The list is emptied only here. loadHotAnchor appends to it each time the view is
-        // created.
+        // loadHotAnchor empties the list too, each time the view is created.
         mChildList.clear();
     }
 }

@@ -43,10 +43,27 @@ public class FragmentTabAnchor extends Fragment {
      */
     private boolean blSingleAnchor = true;
 
+    public FragmentTabAnchor() {
+    }
+
     public FragmentTabAnchor(Context context, String type) {
         super();
         this.context = context;
         this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putString("type", type);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // A fragment that the system recreates comes from the no-argument constructor.
+        if (this.context == null) {
+            this.context = context;
+            this.type = requireArguments().getString("type");
+            this.blSingleAnchor = requireArguments().getBoolean("single", true);
+        }
     }
 
     @Nullable
@@ -123,6 +140,7 @@ public class FragmentTabAnchor extends Fragment {
 
     public void setActivity(boolean active) {
         this.blSingleAnchor = active;
+        requireArguments().putBoolean("single", active);
     }
 
     @Override

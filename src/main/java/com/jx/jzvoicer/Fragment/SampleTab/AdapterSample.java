@@ -386,8 +386,11 @@ public class AdapterSample extends RecyclerView.Adapter<AdapterSample.ViewHolder
                 handler1.post(new Runnable() {
                     @Override
                     public void run() {
-                        myHolder.sample_end.setVisibility(View.VISIBLE);
-                        myHolder.tv_sample_text.setText("停止");
+                        // The audition may have been stopped on the main thread in between.
+                        if (myHolder != null) {
+                            myHolder.sample_end.setVisibility(View.VISIBLE);
+                            myHolder.tv_sample_text.setText("停止");
+                        }
                     }
                 });
             }
@@ -451,7 +454,7 @@ public class AdapterSample extends RecyclerView.Adapter<AdapterSample.ViewHolder
         }
         Log.w("TabSample","可播放的字符数量"+max_words);
         // Contents and anchor lists must pair one to one. On a size mismatch nothing is
-        // synthesized and TTS is not started.
+        // synthesized and the audition ends.
         if(content.size()==anchor_name.size()){
             String temp;
             int hand_up_chara_number=0;//已合成的字符数量
@@ -490,6 +493,8 @@ public class AdapterSample extends RecyclerView.Adapter<AdapterSample.ViewHolder
             // The .pcm name is the same id+title key used for the DaoSample lookup in getLastStep.
             UtilTts.setPath(path,sp_name+".pcm");
             UtilTts.TtsStart(mContext, null,temp_ssml,true);
+        } else {
+            sample_try_listen_end();
         }
         Log.w("TabSample","没数据");
     }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,11 +47,26 @@ public class FragmentCommonSample extends Fragment {
   }
 
   /**
-   * mContext is used for the layout manager, the adapter and every Intent. The no-argument
-   * constructor leaves it null.
+   * mContext is used for the layout manager, the adapter and every Intent. After the no-argument
+   * constructor, onAttach sets it.
    */
   public FragmentCommonSample(Context mContext) {
     this.mContext = mContext;
+  }
+
+  @Override
+  public void onAttach(@NonNull Context context) {
+    super.onAttach(context);
+    if (mContext == null) {
+      mContext = context;
+    }
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    // The next view loads the list again, so its RecyclerView gets an adapter.
+    mSampleList.clear();
   }
 
   @Override
@@ -112,9 +128,8 @@ public class FragmentCommonSample extends Fragment {
               } else {
                 ArrayList<String> sample_anchor_head_list = new ArrayList<>();
                 ArrayList<String> sample_anchor_acoustic_list = new ArrayList<>();
-                // An anchor name with no match in AnchorData adds nothing. The head and acoustic
-                // lists can then be shorter than the name list, and positions no longer line up by
-                // index.
+                // An anchor name with no match in AnchorData adds null to the head and acoustic
+                // lists, so positions line up with the name list by index.
                 for (int i = 0; i < mSampleList.get(pos).getAnchorName().size(); i++) {
                   for (int j = 0; j < DubbingData.AnchorData.size(); j++) {
                     if (mSampleList.get(pos).getAnchorName().get(i).equals(DubbingData.AnchorData.get(j).getAnchor_name())) {
@@ -122,6 +137,10 @@ public class FragmentCommonSample extends Fragment {
                       sample_anchor_acoustic_list.add(DubbingData.AnchorData.get(j).getAcoustic());
                       break;
                     }
+                  }
+                  if (sample_anchor_head_list.size() == i) {
+                    sample_anchor_head_list.add(null);
+                    sample_anchor_acoustic_list.add(null);
                   }
                 }
                 Intent intent = new Intent();

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,9 +39,25 @@ public class FragmentTabSample extends Fragment {
     private List<DisplaySample> mSampleList = new ArrayList<>();
     private AdapterSample adapter;
 
+    public FragmentTabSample() {
+    }
+
     public FragmentTabSample(Context context, String type) {
         this.mContext = context;
         this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putString("type", type);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // A fragment that the system recreates comes from the no-argument constructor.
+        if (this.mContext == null) {
+            this.mContext = context;
+            this.type = requireArguments().getString("type");
+        }
     }
 
     @Override
@@ -119,9 +136,8 @@ public class FragmentTabSample extends Fragment {
                         } else {
                             //多人进行配音跳转
                             ArrayList<String> anchor_head_list = new ArrayList<>();
-                            // Names with no match in AnchorData are skipped. The head list can
-                            // then be shorter than the name list, and entries no longer line up by
-                            // index.
+                            // A name with no match in AnchorData gets a null head, so entries
+                            // line up with the name list by index.
                             for (int i = 0; i < mSampleList.get(position).getAnchorName().size(); i++) {
                                 //获取样例中各主播的头像
                                 for (int j = 0; j < DubbingData.AnchorData.size(); j++) {
@@ -129,6 +145,9 @@ public class FragmentTabSample extends Fragment {
                                         anchor_head_list.add(DubbingData.AnchorData.get(j).getAnchor_head());
                                         break;
                                     }
+                                }
+                                if (anchor_head_list.size() == i) {
+                                    anchor_head_list.add(null);
                                 }
                             }
                             intent.setClass(mContext, ActivityMultiDubbing.class);

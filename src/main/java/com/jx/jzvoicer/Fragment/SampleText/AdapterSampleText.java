@@ -78,6 +78,14 @@ public class AdapterSampleText extends RecyclerView.Adapter<AdapterSampleText.Vi
         else{
             Log.d(TAG,"文本样例内容是空");
         }
+        // A row is bound collapsed; if it was the expanded one, no row stays expanded.
+        holder.btnTextClose.setVisibility(View.GONE);
+        holder.btnTextOpen.setVisibility(View.VISIBLE);
+        holder.tvSampleContentClose.setVisibility(View.VISIBLE);
+        holder.tvSampleContentOpen.setVisibility(View.GONE);
+        if (myHolder == holder) {
+            myHolder = null;
+        }
 
 //一键展开
         holder.btnTextOpen.setOnClickListener(new View.OnClickListener() {

@@ -14,6 +14,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -46,11 +47,31 @@ public class FragmentSampleText extends Fragment {
     private List<DisplaySample> mSampleList = new ArrayList<>();
     private AdapterSampleText adapter;
 
+    public FragmentSampleText() {
+    }
+
     public FragmentSampleText(Context context, String type, String dubType, boolean is_dialog) {
         this.mContext = context;
         this.mType = type;
         this.mDubType = dubType;
         this.isDialog = is_dialog;
+        Bundle arguments = new Bundle();
+        arguments.putString("type", type);
+        arguments.putString("dubType", dubType);
+        arguments.putBoolean("is_dialog", is_dialog);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // A fragment that the system recreates comes from the no-argument constructor.
+        if (this.mContext == null) {
+            this.mContext = context;
+            this.mType = requireArguments().getString("type");
+            this.mDubType = requireArguments().getString("dubType");
+            this.isDialog = requireArguments().getBoolean("is_dialog");
+        }
     }
 
     @Override
@@ -126,9 +147,11 @@ public class FragmentSampleText extends Fragment {
         // Both buttons open the dubbing page and differ only in the is_cover flag: cancel sends
         // false, confirm sends true.
         btn_no_cover.setOnClickListener(v -> {
+            dialog.dismiss();
             jumpActivity(content, false);
         });
         btn_is_cover.setOnClickListener(v -> {
+            dialog.dismiss();
             jumpActivity(content, true);
         });
         dialog.setCanceledOnTouchOutside(true);

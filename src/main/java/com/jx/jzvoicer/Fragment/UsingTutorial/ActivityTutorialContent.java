@@ -27,6 +27,10 @@ public class ActivityTutorialContent extends FragmentActivity {
         Intent intent = getIntent();
         // With no extra, this defaults to 0, the single-voice tutorial.
         int index = intent.getIntExtra("position", 0);
+        // A recreated screen gets its fragment back from the saved state.
+        if (savedInstanceState != null) {
+            return;
+        }
         // 2.获取FragmentManager
         FragmentManager fragmentManager = getSupportFragmentManager();
         // 3.根据案例需求进行switch相应的case,从而选择处不同Fragment模块，最后进行界面切换
