@@ -1,5 +1,7 @@
 package com.jx.jzvoicer.Dubbing;
 
+import android.net.Uri;
+
 import com.jx.jzvoicer.Login.BeanServerInfo;
 import com.jx.jzvoicer.Login.BeanUserInfo;
 import com.jx.jzvoicer.Utils.UtilsUrlParam;
@@ -132,10 +134,10 @@ public class BeanDubService {
     }
 
     /**
-     * Unlike the two builders above, this query has no nonce or sign, and both values are inserted
-     * exactly as given.
+     * Unlike the two builders above, this query has no nonce or sign. Both values are URL-encoded,
+     * so a text with "&", "=" or "#" arrives whole.
      */
     public String getSampleUseParam(String u_id, String content){
-        return "u_id="+u_id+"&"+"content="+content;
+        return "u_id="+Uri.encode(u_id)+"&"+"content="+Uri.encode(content);
     }
 }

@@ -2,10 +2,12 @@ package com.jx.jzvoicer.Draft;
 
 import static com.jx.jzvoicer.Screens.list;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import com.jx.jzvoicer.AppTest;
 import com.jx.jzvoicer.DAO.DaoDraft;
 import com.jx.jzvoicer.Dubbing.ActivityMultiDubbing;
 import com.jx.jzvoicer.Dubbing.ActivityTtsBasic;
+import com.jx.jzvoicer.Other.ActivityAboutUs;
 import com.jx.jzvoicer.R;
 
 import org.junit.Test;
@@ -74,6 +77,12 @@ public class DraftTest extends AppTest {
         assertEquals("小刚", ((TextView) tts.findViewById(R.id.tv_anchor_name)).getText().toString());
         assertEquals("xiaogang", tts.getIntent().getStringExtra("draft_anchor_english"));
         assertEquals("单人草稿", ((EditText) tts.findViewById(R.id.tts_content)).getText().toString());
+        // an edit stays over a visit to the sample texts
+        ((EditText) tts.findViewById(R.id.tts_content)).setText("改过的草稿");
+        tts.findViewById(R.id.rl_word_sample).performClick();
+        device.settle();
+        device.back();
+        assertEquals("改过的草稿", ((EditText) tts.findViewById(R.id.tts_content)).getText().toString());
     }
 
     @Test
@@ -100,5 +109,25 @@ public class DraftTest extends AppTest {
         device.settle();
         assertEquals(1, new DaoDraft().findAll().size());
         assertEquals("多人配音", new DaoDraft().findAll().get(0).getDubbingType());
+    }
+
+    @Test
+    public void aReturnToTheBoxInManageModeStartsWithNothingSelected() {
+        openDrafts(saveTwoDrafts());
+        Activity box = device.top();
+        box.findViewById(R.id.tv_draft_manager).performClick();
+        RecyclerView drafts = list(box.getWindow().getDecorView(), R.id.rv_draft);
+        drafts.findViewHolderForAdapterPosition(1).itemView.performClick();
+        device.launch(new Intent(device.app, ActivityAboutUs.class));
+        device.back();
+        drafts = list(box.getWindow().getDecorView(), R.id.rv_draft);
+        assertEquals(View.VISIBLE, drafts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_draft_check_box).getVisibility());
+        box.findViewById(R.id.btn_draft_delete).performClick();
+        assertNull(device.dialog());
+        drafts.findViewHolderForAdapterPosition(1).itemView.performClick();
+        box.findViewById(R.id.btn_draft_delete).performClick();
+        device.dialog().findViewById(R.id.btn_draft_delete_certain).performClick();
+        device.settle();
+        assertEquals(1, new DaoDraft().findAll().size());
     }
 }

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -33,8 +34,8 @@ public class EffectEditorTest extends AppTest {
     private File dub;
     private Activity editor;
 
-    private void open(String text) throws IOException {
-        File song = Songs.song("海浪", 10);
+    private void open(String text, int songSeconds) throws IOException {
+        File song = Songs.song("海浪", songSeconds);
         dub = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "dub");
         startApp();
         Activity tts = device.launch(new Intent(device.app, ActivityTtsBasic.class));
@@ -58,7 +59,7 @@ public class EffectEditorTest extends AppTest {
 
     @Test
     public void playMixesVoiceAndMusicIntoAnMp3AndPlaysItWithAMovingProgress() throws IOException {
-        open("你好世界");
+        open("你好世界", 10);
         assertEquals("海浪", ((TextView) editor.findViewById(R.id.tv_effect_music_name)).getText().toString());
         editor.findViewById(R.id.img_effect_play).performClick();
         waitUntil(() -> editor.findViewById(R.id.img_effect_pause).getVisibility() == View.VISIBLE);
@@ -71,17 +72,14 @@ public class EffectEditorTest extends AppTest {
 
     @Test
     public void useSavesTheMixWithLeadInVoiceAndTailAsTheCallersTypeAndOpensMyWorks() throws IOException {
-        open("你好世界");
+        open("你好世界", 10);
         // lead-in and tail down from 3 to 1 second, dubbing volume down to x0.5 by its slider
         editor.findViewById(R.id.ll_text_continuation_reduce).performClick();
         editor.findViewById(R.id.ll_text_continuation_reduce).performClick();
         editor.findViewById(R.id.ll_music_continuation_reduce).performClick();
         editor.findViewById(R.id.ll_music_continuation_reduce).performClick();
         Touch.slide(editor.findViewById(R.id.bs_dubbing_volume), 0.25f);
-        editor.findViewById(R.id.btn_effect_use).performClick();
-        Dialog name = device.dialog();
-        ((EditText) name.findViewById(R.id.et_works_name)).setText("配乐");
-        name.findViewById(R.id.btn_works_save_certain).performClick();
+        saveAs("配乐");
         waitUntil(() -> device.top() instanceof ActivityWorks);
         assertTrue(device.top() instanceof ActivityWorks);
 
@@ -103,7 +101,7 @@ public class EffectEditorTest extends AppTest {
 
     @Test
     public void backDeletesTheScratchFiles() throws IOException {
-        open("你好");
+        open("你好", 10);
         editor.findViewById(R.id.img_effect_play).performClick();
         waitUntil(() -> new File(dub, "mix.mp3").length() > 0 && editor.findViewById(R.id.img_effect_pause).getVisibility() == View.VISIBLE);
         editor.findViewById(R.id.ll_back).performClick();
@@ -112,5 +110,40 @@ public class EffectEditorTest extends AppTest {
         for (String scratch : new String[]{"mix.mp3", "mix.pcm", "ll.pcm", "temporaryFile.pcm"}) {
             assertFalse(scratch, new File(dub, scratch).exists());
         }
+    }
+
+    private void saveAs(String name) {
+        editor.findViewById(R.id.btn_effect_use).performClick();
+        Dialog dialog = device.dialog();
+        ((EditText) dialog.findViewById(R.id.et_works_name)).setText(name);
+        dialog.findViewById(R.id.btn_works_save_certain).performClick();
+    }
+
+    @Test
+    public void aLoopedSongStartsAgainFromItsBeginningWhenItEnds() throws IOException {
+        open("你好世界", 2);
+        ((CompoundButton) editor.findViewById(R.id.cb_music_cycle)).setChecked(true);
+        saveAs("循环");
+        waitUntil(() -> device.top() instanceof ActivityWorks);
+        try (RandomAccessFile pcm = new RandomAccessFile(new File(dub, "循环.pcm"), "r")) {
+            // the 2 s song ends within the 3 s lead-in of music alone; from 2.3 s to 2.8 s it plays again
+            long sum = 0;
+            for (long at = 73600; at < 89600; at += 2) sum += Math.abs(sample(pcm, at));
+            assertEquals(1000, sum / 8000, 200);
+        }
+    }
+
+    @Test
+    public void aMixWhoseVoiceFileIsGoneFailsClosesItsDialogAndSavesNothing() throws IOException {
+        open("你好世界", 10);
+        assertTrue(new File(dub, "temporaryFile.pcm").delete());
+        editor.findViewById(R.id.img_effect_play).performClick();
+        waitUntil(() -> device.dialog() == null);
+        assertEquals("文件合成失败", device.toast());
+        saveAs("坏的");
+        waitUntil(() -> device.dialog() == null);
+        assertEquals("文件合成失败", device.toast());
+        assertTrue(device.top() instanceof ActivityEffectEditor);
+        assertTrue(new DaoWorks().findAll().isEmpty());
     }
 }

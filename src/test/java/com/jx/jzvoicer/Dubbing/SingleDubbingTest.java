@@ -155,4 +155,27 @@ public class SingleDubbingTest extends AppTest {
         assertEquals("xiaogang", details.getDraftAnchorEnglish());
         assertEquals("草稿内容", details.getDraftContent());
     }
+
+    @Test
+    public void theScreenWorksBeforeTheSamplesHaveLoadedAndTakesNoBlankText() {
+        tts = device.launch(new Intent(device.app, ActivityTtsBasic.class));
+        assertEquals("艾佳", label(R.id.tv_anchor_name));
+        ((EditText) tts.findViewById(R.id.tts_content)).setText("   ");
+        tts.findViewById(R.id.btn_next).performClick();
+        assertNull(device.dialog());
+        assertEquals("请输入配音文本", device.toast());
+    }
+
+    @Test
+    public void aSignedInUsersWorkIsReportedWithItsWholeText() {
+        String user = logIn(startApp(), "13812345678");
+        tts = device.launch(new Intent(device.app, ActivityTtsBasic.class));
+        ((EditText) tts.findViewById(R.id.tts_content)).setText("买一送一&满百减十");
+        tts.findViewById(R.id.btn_next).performClick();
+        Dialog name = device.dialog();
+        ((EditText) name.findViewById(R.id.et_works_name)).setText("促销");
+        name.findViewById(R.id.btn_works_save_certain).performClick();
+        device.waitUntil(6000, () -> server.uses.stream().anyMatch(use -> use.startsWith("UserSample")));
+        assertTrue(server.uses.contains("UserSample u_id=" + user + " content=艾佳:买一送一&满百减十"));
+    }
 }

@@ -58,6 +58,19 @@ public class UtilTtsTest extends AppTest {
     }
 
     @Test
+    public void oneHandlerMakesEachTextItsOwnDocumentWithItsMarkupCharactersSpoken() {
+        UtilsSSMLHandle handle = new UtilsSSMLHandle("aijia", "0", "0", "50", false);
+        handle.start("早安[2秒]");
+        assertEquals(1, handle.pauseLength("你好[1秒]世界"));
+        assertEquals(1, handle.pauseNumber());
+        UtilTts.setPath(dir, "x.pcm");
+        UtilTts.TtsStart(device.app, handle.start("你<我&他[1秒]"), null, false);
+        waitForResult();
+        // 5 characters of 0.2 s, the 1 s pause and the closing 0.5 s
+        assertEquals((long) ((5 * 0.2 + 1 + 0.5) * 32000), new File(dir + "x.pcm").length());
+    }
+
+    @Test
     public void aCancelMidWayEndsWithNoCompletion() {
         UtilTts.setPath(dir, "long.pcm");
         StringBuilder text = new StringBuilder();

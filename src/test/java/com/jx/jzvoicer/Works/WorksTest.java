@@ -201,6 +201,7 @@ public class WorksTest extends AppTest {
         Dialog export = device.dialog();
         export.findViewById(R.id.rl_works_save_local).performClick();
         Dialog saved = device.dialog();
+        device.waitUntil(6000, () -> saved.findViewById(R.id.ll_works_exported).getVisibility() == View.VISIBLE);
         assertTrue(dub("分享.mp3").length() > 0);
         assertEquals("文件保存至/sdcard/Music/dub/分享.mp3", text(saved.getWindow().getDecorView(), R.id.tv_file_path));
         assertEquals(View.VISIBLE, saved.findViewById(R.id.ll_works_exported).getVisibility());
@@ -220,5 +221,23 @@ public class WorksTest extends AppTest {
         assertNotNull(share.getData());
         assertEquals("com.jx.jzvoicer.FileProvider", share.getData().getAuthority());
         assertEquals("audio/*", share.getType());
+    }
+
+    @Test
+    public void aShareWhoseEncodingFailsClosesItsWaitingDialog() {
+        main = startApp();
+        saveSingle("消失", "你好世界");
+        BeanUserInfo.getInstance().setU_id("1001");
+        BeanUserInfo.getInstance().setPermissions(1);
+        Activity works = openWorks();
+        assertTrue(dub("消失.pcm").delete());
+        row(works, 0).findViewById(R.id.rl_works_export).performClick();
+        int shared = device.external.size();
+        device.dialog().findViewById(R.id.rl_works_share_others).performClick();
+        Dialog waiting = device.dialog();
+        assertNotNull(waiting.findViewById(R.id.pb_share_exporting));
+        device.waitUntil(6000, () -> !waiting.isShowing());
+        assertFalse(waiting.isShowing());
+        assertEquals(shared, device.external.size());
     }
 }
