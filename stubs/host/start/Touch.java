@@ -6,19 +6,25 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-/** A finger on a seek bar (slide), or on a window (drag). */
+/** A finger on a seek bar (slide, flick), or on a window (drag). */
 public class Touch {
     public static void slide(View bar, float fraction) {
+        flick(bar, fraction, fraction);
+    }
+
+    /** A finger on a seek bar that moves to one fraction, where the bar draws, and lifts at another; the bar draws again. */
+    public static void flick(View bar, float moved, float lifted) {
         if (bar.getWidth() == 0) {
             bar.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.EXACTLY));
             bar.layout(0, 0, 600, 120);
         }
-        float x = bar.getPaddingLeft() + fraction * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight());
+        float width = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
         long t = SystemClock.uptimeMillis();
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 60, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, 60, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.getPaddingLeft() + moved * width, 60, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, bar.getPaddingLeft() + moved * width, 60, 0));
         bar.draw(new Canvas(Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888)));
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, 60, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, bar.getPaddingLeft() + lifted * width, 60, 0));
+        bar.draw(new Canvas(Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     /** A finger on a window: down at one point, held for holdMs, moved to the other in steps a frame apart, then up. */

@@ -68,6 +68,8 @@ public class BubbleSeekBar extends AppCompatSeekBar {
     //是否透明
     private boolean mLucency;
     private OnSeekPositionListener mSeekPositionListener;
+    //手指抬起后，下一次绘制把该位置的文字交给监听
+    private boolean mLifted = false;
 
     //参数
     //起始值
@@ -247,6 +249,11 @@ public class BubbleSeekBar extends AppCompatSeekBar {
             }
 
         }
+        // The draw after a lift has the lift's position, so its text goes to the listener.
+        if (mLifted && mSeekPositionListener != null) {
+            mLifted = false;
+            mSeekPositionListener.onSeekPosition(mBubbleText);
+        }
 
 
         //绘制刻度
@@ -373,12 +380,10 @@ public class BubbleSeekBar extends AppCompatSeekBar {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_OUTSIDE:
                 Log.d(TAG, mSeekPositionListener + "");
-                if (mSeekPositionListener != null) {
-                    // The text is computed only in onDraw, so this passes whatever the last draw
-                    // produced, and null if no draw has set it.
-                    mSeekPositionListener.onSeekPosition(mBubbleText);
-                    Log.d(TAG, "text2" + mBubbleText);
-                }
+                // The text is computed only in onDraw. The base class applies the lift position
+                // below, and the next draw gives the listener that position's text.
+                mLifted = true;
+                invalidate();
 
                 Log.d(TAG, "OUTSIDE");
                 isDrag = false;

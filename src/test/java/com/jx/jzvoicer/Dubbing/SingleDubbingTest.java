@@ -56,6 +56,10 @@ public class SingleDubbingTest extends AppTest {
         assertEquals("4字符", label(R.id.tv_wordNum));
         Touch.slide(tts.findViewById(R.id.bsb), 1f);
         assertEquals("5.0s", label(R.id.tv_seconds));
+        // a quick flick lifts further on than the last drawn move: the lift's value counts
+        Touch.flick(tts.findViewById(R.id.bsb), 1f, 0f);
+        assertEquals("0.5s", label(R.id.tv_seconds));
+        Touch.slide(tts.findViewById(R.id.bsb), 1f);
         content.setSelection(content.length());
         tts.findViewById(R.id.rl_insert_pause).performClick();
         assertEquals("你好[0.5秒]世界[5.0秒]", content.getText().toString());
