@@ -88,13 +88,13 @@ public class FragmentPersonal extends Fragment implements CustomAdapt {
     private ImageView iv_head_portrait,userIsVipLogo;
     private View ll_user_name;
 
+    public FragmentPersonal() {
+    }
+
     /**
      * mContext is used for intents, toasts, Glide and the DAO-free utilities, while mActivity is
      * used to build the cache dialog and look up the window service.
      */
-    public FragmentPersonal() {
-    }
-
     public FragmentPersonal(Context context, Activity activity) {
         this.mContext = context;
         this.mActivity = activity;
