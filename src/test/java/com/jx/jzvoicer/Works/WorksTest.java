@@ -58,6 +58,15 @@ public class WorksTest extends AppTest {
         return works;
     }
 
+    /** A member (permission 1) with one work of that name saved, on My works. */
+    private Activity aMembersWorks(String name) {
+        main = startApp();
+        saveSingle(name, "你好世界");
+        BeanUserInfo.getInstance().setU_id("1001");
+        BeanUserInfo.getInstance().setPermissions(1);
+        return openWorks();
+    }
+
     private View row(Activity works, int position) {
         return list(works.getWindow().getDecorView(), R.id.rv_works).findViewHolderForAdapterPosition(position).itemView;
     }
@@ -191,11 +200,7 @@ public class WorksTest extends AppTest {
 
     @Test
     public void aMemberSavesTheMp3AndSharesItToWeChatOrAnotherApp() {
-        main = startApp();
-        saveSingle("分享", "你好世界");
-        BeanUserInfo.getInstance().setU_id("1001");
-        BeanUserInfo.getInstance().setPermissions(1);
-        Activity works = openWorks();
+        Activity works = aMembersWorks("分享");
         assertEquals(View.GONE, row(works, 0).findViewById(R.id.iv_works_vip).getVisibility());
         row(works, 0).findViewById(R.id.rl_works_export).performClick();
         Dialog export = device.dialog();
@@ -225,11 +230,7 @@ public class WorksTest extends AppTest {
 
     @Test
     public void aShareWhoseEncodingFailsClosesItsWaitingDialog() {
-        main = startApp();
-        saveSingle("消失", "你好世界");
-        BeanUserInfo.getInstance().setU_id("1001");
-        BeanUserInfo.getInstance().setPermissions(1);
-        Activity works = openWorks();
+        Activity works = aMembersWorks("消失");
         assertTrue(dub("消失.pcm").delete());
         row(works, 0).findViewById(R.id.rl_works_export).performClick();
         int shared = device.external.size();
