@@ -44,10 +44,10 @@ public class BubbleSeekBar extends AppCompatSeekBar {
     private float mRadius = 0;
     private boolean isDrag = false;
     private static final String TAG = "BubbleSeekBar";
-    private String[] num = null;
+    private String[] labels = null;
     private String[] position = null;
 
-    private String Title = null;
+    private String title = null;
     private float mOffsetTitleY = 0;
     private int mTitleSize = 0;
     private int mTitleColor = 0;
@@ -165,7 +165,7 @@ public class BubbleSeekBar extends AppCompatSeekBar {
      * position.
      */
     public void setNumArray(String... array) {
-        this.num = array;
+        this.labels = array;
     }
 
     /**
@@ -177,7 +177,7 @@ public class BubbleSeekBar extends AppCompatSeekBar {
     }
 
     public void setTitle(String key) {
-        this.Title = key;
+        this.title = key;
     }
 
 
@@ -257,7 +257,7 @@ public class BubbleSeekBar extends AppCompatSeekBar {
 
 
         //绘制刻度
-        int textY = (int) ((this.getMeasuredHeight() / 2));
+        int textY = this.getMeasuredHeight() / 2;
         Paint.FontMetrics fm = paintScale.getFontMetrics();
         Paint.FontMetrics fmb = paintBubble.getFontMetrics();
 
@@ -272,30 +272,30 @@ public class BubbleSeekBar extends AppCompatSeekBar {
                     paintScale.setTextAlign(Paint.Align.CENTER);
                     //绘制圆圈
                     if (mRadius != 0) {
-                        canvas.drawCircle(paddingLeft + 0, textY, mRadius, paintCircle);
+                        canvas.drawCircle(paddingLeft, textY, mRadius, paintCircle);
                     }
                     //绘制标题
-                    if (Title != null) {
+                    if (title != null) {
                         // The title uses the default left alignment, so it starts at the left edge
                         // of the first circle and sits mOffsetTitleY above the center line.
-                        canvas.drawText(Title, paddingLeft - mRadius, textY - mOffsetTitleY - fm.descent, paintTitle);
+                        canvas.drawText(title, paddingLeft - mRadius, textY - mOffsetTitleY - fm.descent, paintTitle);
                     }
                     //绘制坐标
-                    if (num != null) {
+                    if (labels != null) {
                         // Subtracting the negative ascent puts the top of the text at textY +
                         // mOffsetY, below the circles.
-                        canvas.drawText(num[i], paddingLeft + 0, textY + mOffsetY - fm.ascent, paintScale);
+                        canvas.drawText(labels[i], paddingLeft, textY + mOffsetY - fm.ascent, paintScale);
                     }
 
                 } else if (i == (position.length - 1)) {
                     paintScale.setTextAlign(Paint.Align.CENTER);
                     //绘制圆圈
                     if (mRadius != 0) {
-                        canvas.drawCircle(this.getWidth() - getPaddingRight() - 0, textY, mRadius, paintCircle);
+                        canvas.drawCircle(this.getWidth() - getPaddingRight(), textY, mRadius, paintCircle);
                     }
                     //绘制坐标
-                    if (num != null) {
-                        canvas.drawText(num[i], this.getWidth() - getPaddingRight() - 0, textY + mOffsetY - fm.ascent, paintScale);
+                    if (labels != null) {
+                        canvas.drawText(labels[i], this.getWidth() - getPaddingRight(), textY + mOffsetY - fm.ascent, paintScale);
                     }
 
                 } else {
@@ -307,8 +307,8 @@ public class BubbleSeekBar extends AppCompatSeekBar {
                         canvas.drawCircle((this.getWidth() - getPaddingRight() - this.getPaddingLeft()) * Float.parseFloat(this.position[i]) + this.getPaddingLeft(), textY, mRadius, paintCircle);
                     }
                     //绘制坐标
-                    if (num != null) {
-                        canvas.drawText(num[i], (this.getWidth() - getPaddingRight() - this.getPaddingLeft()) * Float.parseFloat(this.position[i]) + this.getPaddingLeft(), textY + mOffsetY - fm.ascent, paintScale);
+                    if (labels != null) {
+                        canvas.drawText(labels[i], (this.getWidth() - getPaddingRight() - this.getPaddingLeft()) * Float.parseFloat(this.position[i]) + this.getPaddingLeft(), textY + mOffsetY - fm.ascent, paintScale);
                     }
 
                 }

@@ -22,13 +22,13 @@ import java.util.ArrayList;
 public class CustomNodeSeekBar extends AppCompatSeekBar {
     //节点数量
     private int mNodeCount = 4;
-    private String[] num = null;
+    private String[] labels = null;
     private int mScaleSize = 0;
     private float mScaleOffsetY = 0;
-    private String Title = null;
+    private String title = null;
     private float mRadius = 0;
     private OnSeekChoiceListener mSeekChoiceListener;
-    private ArrayList<Integer> mGreps = new ArrayList<>();
+    private ArrayList<Integer> mBoundaries = new ArrayList<>();
     private Paint paintText = new Paint();
     private Paint paintCircle = new Paint();
     private Paint paintTitle = new Paint();
@@ -41,7 +41,7 @@ public class CustomNodeSeekBar extends AppCompatSeekBar {
     private float mTitleOffsetY;
 
     /**
-     * Skips initAttr and initView: there is no snapping listener and mGreps stays empty.
+     * Skips initAttr and initView: there is no snapping listener and mBoundaries stays empty.
      */
     public CustomNodeSeekBar(Context context) {
         super(context);
@@ -81,7 +81,7 @@ public class CustomNodeSeekBar extends AppCompatSeekBar {
     }
 
     private void initView() {
-        initGreps();
+        initBoundaries();
         // This takes the only OnSeekBarChangeListener slot. A later setOnSeekBarChangeListener
         // call replaces it and snapping stops.
         this.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
@@ -116,16 +116,16 @@ public class CustomNodeSeekBar extends AppCompatSeekBar {
      * to the last node, and an empty list gives 0.
      */
     private int getClosedNodeIndex(int progress) {
-        for (int i = 0; i < mGreps.size() - 1; i++) {
-            int indexStart = mGreps.get(i);
-            int indexEnd = mGreps.get(i + 1);
+        for (int i = 0; i < mBoundaries.size() - 1; i++) {
+            int indexStart = mBoundaries.get(i);
+            int indexEnd = mBoundaries.get(i + 1);
             if (indexStart <= progress && progress < indexEnd) {
                 Log.d("NODE", "i:" + i);
                 return i;
             }
             if (progress == getMax()) {
-                Log.d("NODE", "mGreps.size() - 2:" + (mGreps.size() - 2));
-                return mGreps.size() - 2;
+                Log.d("NODE", "mBoundaries.size() - 2:" + (mBoundaries.size() - 2));
+                return mBoundaries.size() - 2;
             }
         }
         return 0;
@@ -139,16 +139,16 @@ public class CustomNodeSeekBar extends AppCompatSeekBar {
             nodeCount = 2;
         }
         this.mNodeCount = nodeCount;
-        initGreps();
+        initBoundaries();
     }
 
     /**
      * Built from the current getMax(); changing the max later leaves these boundaries stale until
      * this runs again.
      */
-    private void initGreps() {
-        mGreps.clear();
-        mGreps.add(0);
+    private void initBoundaries() {
+        mBoundaries.clear();
+        mBoundaries.add(0);
         // Max 100 with 4 nodes gives a step of 16 and the boundaries 0, 16, 49, 82, 100.
         int step = getMax() / (mNodeCount - 1) / 2;
         Log.d("NODE", "getMax()" + getMax());
@@ -156,20 +156,20 @@ public class CustomNodeSeekBar extends AppCompatSeekBar {
         Log.d("NODE", "step" + ":" + step);
         for (int i = 0; i < mNodeCount - 1; i++) {
             Log.d("NODE", "param" + ":" + (getMax() / (mNodeCount - 1) * i + step));
-            mGreps.add(getMax() / (mNodeCount - 1) * i + step);
+            mBoundaries.add(getMax() / (mNodeCount - 1) * i + step);
         }
-        mGreps.add(getMax());
+        mBoundaries.add(getMax());
     }
 
     /**
      * Needs at least mNodeCount entries.
      */
     public void setArray(String... array) {
-        this.num = array;
+        this.labels = array;
     }
 
     public void setTitle(String key) {
-        this.Title = key;
+        this.title = key;
     }
 
     public void setRadius(float radius) {
@@ -202,29 +202,29 @@ public class CustomNodeSeekBar extends AppCompatSeekBar {
         int paddingLeft = getPaddingLeft();
 
         int width = getMeasuredWidth();
-        int height = (int) getHeight();
+        int height = getHeight();
         // Width 600, paddings of 20 and 4 nodes give 560 / 3 = 186.
         int area = (width - paddingLeft - getPaddingRight()) / (mNodeCount - 1);
 
-        if (num != null) {
+        if (labels != null) {
             // Skips drawing until the view has a size.
             if (width != 0 && height / 2 != 0) {
                 for (int i = 0; i < mNodeCount; i++) {
                     if (i == 0) {
                         paintText.setTextAlign(Paint.Align.CENTER);
-                        canvas.drawCircle(paddingLeft + 0, height / 2, mRadius, paintCircle);
-                        canvas.drawText(num[i], paddingLeft + 0, height / 2 + mScaleOffsetY - fm.ascent, paintText);
-                        if (Title != null) {
-                            canvas.drawText(Title, paddingLeft - mRadius, height / 2 - mTitleOffsetY - fm.descent, paintTitle);
+                        canvas.drawCircle(paddingLeft, height / 2, mRadius, paintCircle);
+                        canvas.drawText(labels[i], paddingLeft, height / 2 + mScaleOffsetY - fm.ascent, paintText);
+                        if (title != null) {
+                            canvas.drawText(title, paddingLeft - mRadius, height / 2 - mTitleOffsetY - fm.descent, paintTitle);
                         }
                     } else if (i == mNodeCount - 1) {
                         paintText.setTextAlign(Paint.Align.CENTER);
-                        canvas.drawCircle(width - getPaddingRight() - 0, height / 2, mRadius, paintCircle);
-                        canvas.drawText(num[i], width - getPaddingRight() - 0, height / 2 + mScaleOffsetY - fm.ascent, paintText);
+                        canvas.drawCircle(width - getPaddingRight(), height / 2, mRadius, paintCircle);
+                        canvas.drawText(labels[i], width - getPaddingRight(), height / 2 + mScaleOffsetY - fm.ascent, paintText);
                     } else {
                         paintText.setTextAlign(Paint.Align.CENTER);
                         canvas.drawCircle(area * i + paddingLeft, height / 2, mRadius, paintCircle);
-                        canvas.drawText(num[i], area * i + paddingLeft, height / 2 + mScaleOffsetY - fm.ascent, paintText);
+                        canvas.drawText(labels[i], area * i + paddingLeft, height / 2 + mScaleOffsetY - fm.ascent, paintText);
                     }
                 }
             }

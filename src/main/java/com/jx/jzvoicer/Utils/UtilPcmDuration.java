@@ -29,14 +29,12 @@ public class UtilPcmDuration {
         // Bytes divided by bytes per second. For example, 16000 Hz × 1 channel × 16/8 bytes is
         // 32,000 B/s, so 64,000 bytes gives 2.0 s. The 8f keeps the division in float, and a zero
         // argument yields Infinity or NaN rather than an exception.
-        float duration;
         Log.d("duration", "sampleRate:" + sampleRate);
         Log.d("duration", "sampleBit:" + sampleBit);
         Log.d("duration", "channels:" + channelCount);
         Log.d("duration", "bytes:" + length);
         //sampleBit是bit为单位的，所以需要除8转为byte
-        duration = length / (sampleRate * channelCount * (sampleBit / 8f));
-        return duration;
+        return length / (sampleRate * channelCount * (sampleBit / 8f));
     }
 
 }

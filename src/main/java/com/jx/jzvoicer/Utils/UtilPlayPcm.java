@@ -49,11 +49,11 @@ public class UtilPlayPcm {
     private void startThread() {
         // In MODE_STREAM, writes made before play() are buffered, so starting the reader first
         // does not lose audio.
-        new Thread(recordRunnable).start();
+        new Thread(playRunnable).start();
         audioTrack.play();
     }
 
-    Runnable recordRunnable = new Runnable() {
+    Runnable playRunnable = new Runnable() {
 
         @Override
         public void run() {

@@ -52,14 +52,13 @@ public class UtilThumb {
 
     /**
      * @param origin:要处理的bitmap
-     * @param specTureWidth ：自定义的图片宽
-     * @param specTureHeight ：自定义的图片高
+     * @param ratioWidth ：自定义的图片宽
+     * @param ratioHeight ：自定义的图片高
      */
-    public static Bitmap scaleBitmap(Bitmap origin, float specTureWidth, float specTureHeight) {
-        // Crops the largest centered region of origin that has the ratio specTureWidth :
-        // specTureHeight. Only the ratio matters, not the absolute values. Returns null if
+    public static Bitmap scaleBitmap(Bitmap origin, float ratioWidth, float ratioHeight) {
+        // Crops the largest centered region of origin that has the ratio ratioWidth :
+        // ratioHeight. Only the ratio matters, not the absolute values. Returns null if
         // createBitmap throws.
-        Bitmap newBitmap = null;
         float width = origin.getWidth();
         float height = origin.getHeight();
         float newHeight;
@@ -67,35 +66,35 @@ public class UtilThumb {
         float x;
         float y;
         //这里以图片的宽（width）和高（height）为基准进行裁剪
-        if (specTureWidth > specTureHeight) {//保证最后截取到多少比例图片
+        if (ratioWidth > ratioHeight) {//保证最后截取到多少比例图片
             // For example, a 2:1 ratio on a 400×400 image keeps the full width, with newHeight 200
             // and y = (400 − 200) / 2 = 100.
-            float scroll = specTureWidth / specTureHeight;
-            if (height > (float) (width / scroll)) {//我的图片经过计算新高小于原始高，所以就调换下
+            float ratio = ratioWidth / ratioHeight;
+            if (height > width / ratio) {//我的图片经过计算新高小于原始高，所以就调换下
                 //先按width定下新宽度
                 newWidth = width;
-                newHeight = newWidth / scroll;
+                newHeight = newWidth / ratio;
                 x = 0;
-                y = (float) (height - newHeight) / 2;
+                y = (height - newHeight) / 2;
             } else {
                 newHeight = height;
-                newWidth = newHeight * scroll;
+                newWidth = newHeight * ratio;
                 y = 0;
-                x = (float) (width - newWidth) / 2;
+                x = (width - newWidth) / 2;
             }
-        } else if (specTureWidth < specTureHeight) {
-            float scroll = specTureHeight / specTureWidth;
-            if (width > (float) (height / scroll)) {//我的图片经过计算新宽小于原始宽，所以就调换下
+        } else if (ratioWidth < ratioHeight) {
+            float ratio = ratioHeight / ratioWidth;
+            if (width > height / ratio) {//我的图片经过计算新宽小于原始宽，所以就调换下
                 newHeight = height;
-                newWidth = newHeight / scroll;
+                newWidth = newHeight / ratio;
                 y = 0;
-                x = (float) (width - newWidth) / 2;
+                x = (width - newWidth) / 2;
             } else {
                 //先按width定下新宽度
                 newWidth = width;
-                newHeight = newWidth * scroll;
+                newHeight = newWidth * ratio;
                 x = 0;
-                y = (float) (height - newHeight) / 2;
+                y = (height - newHeight) / 2;
             }
         } else {
             // Square ratio: the shorter side becomes the edge. For example, 300×200 gives a
@@ -104,19 +103,18 @@ public class UtilThumb {
                 newWidth = height;
                 newHeight = newWidth;
                 y = 0;
-                x = (float) (width - newWidth) / 2;
+                x = (width - newWidth) / 2;
             } else {
                 newHeight = width;
                 newWidth = newHeight;
                 x = 0;
-                y = (float) (height - newHeight) / 2;
+                y = (height - newHeight) / 2;
             }
         }
         try {
             // Offsets and sizes are truncated to int. The crop is never larger than origin,
             // because each branch keeps one full side.
-            newBitmap = Bitmap.createBitmap(origin, (int) x, (int) y, (int) newWidth, (int) newHeight, null, false);
-            return newBitmap;
+            return Bitmap.createBitmap(origin, (int) x, (int) y, (int) newWidth, (int) newHeight, null, false);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
@@ -36,8 +37,8 @@ public class UtilTts {
      * set the callbacks before each TtsStart.
      */
     private static final String TAG = "UtilTts";
-    private static String TTSTest = null;
-    private static List<String> TTSTests;
+    private static String ttsText = null;
+    private static List<String> ttsTexts;
     private static String asset_path;
     private static int total = 0;
     private static int counts = 0;
@@ -46,7 +47,7 @@ public class UtilTts {
     private static boolean isSaveDB = false;
     private static String file_directory;
     private static String file_name;
-    private static Handler handler1;
+    private static Handler toastHandler;
     private static SaveCallback saveCallback;
 
     private static multiPlayCallback multiPlayCallback;
@@ -124,14 +125,14 @@ public class UtilTts {
     /**
      * 开始合成语音
      *
-     * @param TTSTest  单人合成文本
-     * @param TTSTests 多人合成文本列表
+     * @param ttsText  单人合成文本
+     * @param ttsTexts 多人合成文本列表
      * @param isSaveDB 合成后是否保存到数据库
      */
-    public static void TtsStart(Context context, String TTSTest, List<String> TTSTests, boolean isSaveDB) {
+    public static void TtsStart(Context context, String ttsText, List<String> ttsTexts, boolean isSaveDB) {
         // Created on the calling thread, which therefore needs a Looper. Error toasts are posted
         // to it.
-        handler1 = new Handler();
+        toastHandler = new Handler();
         initTts(context);
         // If initTts did not succeed, initialization is attempted once more here. Its result is
         // not stored, so initialized stays false and the next start runs initTts again.
@@ -142,31 +143,31 @@ public class UtilTts {
         }
 
         UtilTts.isSaveDB = isSaveDB;
-        UtilTts.TTSTest = TTSTest;
-        UtilTts.TTSTests = TTSTests;
-        TTSBegin(TTSTest, TTSTests);
+        UtilTts.ttsText = ttsText;
+        UtilTts.ttsTexts = ttsTexts;
+        TTSBegin(ttsText, ttsTexts);
     }
 
     /**
      * 开始合成过程
      *
-     * @param TTSTest  单人合成文本
-     * @param TTSTests 多人合成文本列表
+     * @param ttsText  单人合成文本
+     * @param ttsTexts 多人合成文本列表
      */
-    private static void TTSBegin(String TTSTest, List<String> TTSTests) {
+    private static void TTSBegin(String ttsText, List<String> ttsTexts) {
         // counts and total pair up: each end event adds one to counts, and the stream is closed
         // only when counts reaches total. A non-empty single text takes precedence over the list.
         counts = 0;
-        if (!TextUtils.isEmpty(TTSTest)) {
+        if (!TextUtils.isEmpty(ttsText)) {
             total = 1;
-            NativeNui.GetInstance().startTts("1", "", TTSTest);
-        } else if (TTSTests != null) {
+            NativeNui.GetInstance().startTts("1", "", ttsText);
+        } else if (ttsTexts != null) {
             // All list entries are sent at once. An empty list sends nothing, so no end event
             // arrives and no callback fires.
-            total = TTSTests.size();
+            total = ttsTexts.size();
             for (int i = 0; i < total; i++) {
                 Log.w(TAG, "GetInstance().startTts");
-                NativeNui.GetInstance().startTts("1", "", TTSTests.get(i));
+                NativeNui.GetInstance().startTts("1", "", ttsTexts.get(i));
             }
         }
     }
@@ -192,12 +193,12 @@ public class UtilTts {
      */
     public static void TtsStop() {
         Log.w(TAG, "Stop tts");
-        // Dropping handler1 discards pending toasts and blocks later ones. The output stream is
+        // Dropping toastHandler discards pending toasts and blocks later ones. The output stream is
         // not closed here.
         NativeNui.GetInstance().cancelTts("");
-        if (handler1 != null) {
-            handler1.removeCallbacksAndMessages(null);
-            handler1 = null;
+        if (toastHandler != null) {
+            toastHandler.removeCallbacksAndMessages(null);
+            toastHandler = null;
         }
     }
 
@@ -209,9 +210,9 @@ public class UtilTts {
         Log.w(TAG, "tts release");
         // Clearing initialized makes the next TtsStart copy the assets and initialize again.
         NativeNui.GetInstance().tts_release();
-        if (handler1 != null) {
-            handler1.removeCallbacksAndMessages(null);
-            handler1 = null;
+        if (toastHandler != null) {
+            toastHandler.removeCallbacksAndMessages(null);
+            toastHandler = null;
         }
         initialized = false;
     }
@@ -227,7 +228,7 @@ public class UtilTts {
         // Runs only while uninitialized. initialized is set only when the assets were copied and
         // Initialize returned 0.
         if (!initialized) {
-            Log.w("xxxxxxx", "初始化啊");
+            Log.w(TAG, "初始化啊");
             asset_path = CommonUtils.getModelPath(context);
             Log.w(TAG, "workpath = " + asset_path);
             boolean ret = CommonUtils.copyAssetsData(context);
@@ -251,10 +252,10 @@ public class UtilTts {
      *
      * @param workspace    资源地址
      * @param context      上下文
-     * @param refreshTiket 强制刷新tiket
+     * @param refreshTicket 强制刷新ticket
      * @return 初始化结果码
      */
-    private static int Initialize(String workspace, Context context, boolean refreshTiket) {
+    private static int Initialize(String workspace, Context context, boolean refreshTicket) {
         // The event and data callbacks read the static fields, so their values are the ones
         // current when each callback fires.
         int ret = NativeNui.GetInstance().tts_initialize(new INativeTtsCallback() {
@@ -354,11 +355,11 @@ public class UtilTts {
                                                                          //强制刷新ticket后重新合成
                                                                          setPath(file_directory, file_name);
                                                                          Initialize(asset_path, context, true);
-                                                                         TTSBegin(TTSTest, TTSTests);
+                                                                         TTSBegin(ttsText, ttsTexts);
                                                                      } else {
                                                                          // Any other error fails the job: each callback is
                                                                          // notified once and then set to null. The toasts
-                                                                         // below appear only while handler1 is set.
+                                                                         // below appear only while toastHandler is set.
                                                                          if (saveCallback != null) {
                                                                              //保存失败，回调失败的地方
                                                                              saveCallback.error();
@@ -375,34 +376,34 @@ public class UtilTts {
 
 
                                                                          if (ret == 144300 && context != null) {
-                                                                             if (handler1 != null) {
-                                                                                 handler1.post(new Runnable() {
+                                                                             if (toastHandler != null) {
+                                                                                 toastHandler.post(new Runnable() {
                                                                                      @Override
                                                                                      public void run() {
                                                                                          UtilsToast toast = new UtilsToast(context, "每个主播最多只能合成300个字符");
-                                                                                         toast.show(0, 17);
+                                                                                         toast.show(0, Gravity.CENTER);
                                                                                      }
                                                                                  });
                                                                              }
                                                                          }
                                                                          if (ret == 141004 && context != null) {
-                                                                             if (handler1 != null) {
-                                                                                 handler1.post(new Runnable() {
+                                                                             if (toastHandler != null) {
+                                                                                 toastHandler.post(new Runnable() {
                                                                                      @Override
                                                                                      public void run() {
                                                                                          UtilsToast toast = new UtilsToast(context, "网络异常，请检查网络");
-                                                                                         toast.show(0, 17);
+                                                                                         toast.show(0, Gravity.CENTER);
                                                                                      }
                                                                                  });
                                                                              }
                                                                          }
                                                                          if (ret == 141006 && context != null) {
-                                                                             if (handler1 != null) {
-                                                                                 handler1.post(new Runnable() {
+                                                                             if (toastHandler != null) {
+                                                                                 toastHandler.post(new Runnable() {
                                                                                      @Override
                                                                                      public void run() {
                                                                                          UtilsToast toast = new UtilsToast(context, "网络较差,请重试");
-                                                                                         toast.show(0, 17);
+                                                                                         toast.show(0, Gravity.CENTER);
                                                                                      }
                                                                                  });
                                                                              }
@@ -438,7 +439,7 @@ public class UtilTts {
                                                                  Log.i(TAG, "tts vol " + vol);
                                                              }
                                                          }
-                , genTicket(workspace, refreshTiket), Constants.LogLevel.LOG_LEVEL_VERBOSE, true);
+                , genTicket(workspace, refreshTicket), Constants.LogLevel.LOG_LEVEL_VERBOSE, true);
         // A nonzero ret is only logged. The caller decides whether to set initialized.
         if (ret != 0) {
             Log.w(TAG, "create failed");
@@ -513,8 +514,7 @@ public class UtilTts {
         // Returns "" if the JSON handling throws.
         String ticket = "";
         try {
-            JSONObject object;
-            object = Auth.getAliYunTicket(forced);
+            JSONObject object = Auth.getAliYunTicket(forced);
             // A ticket without a token is requested again with forced refresh, and that second
             // result is used as is.
             if (object.getString("token") == null) {

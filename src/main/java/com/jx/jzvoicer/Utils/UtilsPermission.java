@@ -34,18 +34,18 @@ public class UtilsPermission {
         String packageName = context.getPackageName();
         //判断是否获得全部权限
         int permissionALL = pm.checkPermission(
-                "android.permission.RECORD_AUDIO", packageName) |
-                pm.checkPermission("android.permission.WRITE_EXTERNAL_STORAGE", packageName) |
-                pm.checkPermission("android.permission.READ_PHONE_STATE", packageName);
+                Manifest.permission.RECORD_AUDIO, packageName) |
+                pm.checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, packageName) |
+                pm.checkPermission(Manifest.permission.READ_PHONE_STATE, packageName);
         //判断是否获得录音权限
         int permissionAudio = pm.checkPermission(
-                "android.permission.RECORD_AUDIO", packageName);
+                Manifest.permission.RECORD_AUDIO, packageName);
         //判断是否获得文件读写权限
         int permissionWrite = pm.checkPermission(
-                "android.permission.WRITE_EXTERNAL_STORAGE", packageName);
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, packageName);
         //判断是否获得读取设备信息权限
         int permissionPhone = pm.checkPermission(
-                "android.permission.READ_PHONE_STATE", packageName);
+                Manifest.permission.READ_PHONE_STATE, packageName);
 
         // permissionALL is the OR of three checkPermission results. Each result is
         // PERMISSION_GRANTED (0) or PERMISSION_DENIED (-1), so the OR is 0 only when all three are
@@ -69,9 +69,9 @@ public class UtilsPermission {
      */
     public static void requestPermissionsInit(Fragment fragment) {
         String[] permissions = new String[]{
-                "android.permission.WRITE_EXTERNAL_STORAGE",
-                "android.permission.RECORD_AUDIO",
-                "android.permission.READ_PHONE_STATE",
+                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_PHONE_STATE,
         };
         // Request code 1; the answer arrives in this fragment's onRequestPermissionsResult.
         fragment.requestPermissions(permissions,1);

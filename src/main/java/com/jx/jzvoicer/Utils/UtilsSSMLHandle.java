@@ -30,7 +30,7 @@ public class UtilsSSMLHandle {
      * Pause values matched by the last call on this instance: each of deletePauseStr, pauseLength
      * and start empties it first, and pauseNumber counts it.
      */
-    private List<String> list = new ArrayList<>();
+    private List<String> pauseValues = new ArrayList<>();
 
     /**
      * 构造方法
@@ -116,11 +116,11 @@ public class UtilsSSMLHandle {
     public String deletePauseStr(String pre) {
         // Integer matches are listed before decimal ones, and each entry removes one marker. So
         // "[2秒]x[2秒]" lists "2" twice and both are deleted.
-        list.clear();
+        pauseValues.clear();
         MatchInt(pre);
         MatchDecimals(pre);
-        for (int i = 0; i < list.size(); i++) {
-            pre = replace(pre, new String[]{"\\[" + list.get(i) + "秒\\]", ""});
+        for (int i = 0; i < pauseValues.size(); i++) {
+            pre = replace(pre, new String[]{"\\[" + pauseValues.get(i) + "秒\\]", ""});
         }
         return pre;
     }
@@ -135,11 +135,11 @@ public class UtilsSSMLHandle {
         // Only the captured number is counted: "[1.5秒]" adds 3, not the 6 characters of the whole
         // marker.
         int length = 0;
-        list.clear();
+        pauseValues.clear();
         MatchInt(pre);
         MatchDecimals(pre);
-        for (int i = 0; i < list.size(); i++) {
-            length += list.get(i).length();
+        for (int i = 0; i < pauseValues.size(); i++) {
+            length += pauseValues.get(i).length();
         }
         return length;
     }
@@ -150,7 +150,7 @@ public class UtilsSSMLHandle {
      * @return 停顿数量
      */
     public int pauseNumber() {
-        return list.size();
+        return pauseValues.size();
     }
 
 
@@ -160,16 +160,16 @@ public class UtilsSSMLHandle {
      * @param pre 待替换的MRCP语句
      */
     private void pauseHandle(String pre) {
-        list.clear();
+        pauseValues.clear();
         // The user's text goes into XML, so its markup characters are escaped first.
         pre = pre.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
         MatchInt(pre);
         MatchDecimals(pre);
-        for (int i = 0; i < list.size(); i++) {
+        for (int i = 0; i < pauseValues.size(); i++) {
             // An empty marker "[秒]" is captured as "", parses to -1 and ends up as a 50 ms break.
-            double res = doubleTypeChange(list.get(i));
+            double res = doubleTypeChange(pauseValues.get(i));
             //删除原有的MRCP停顿标识
-            pre = replace(pre, new String[]{"\\[" + list.get(i) + "秒\\]",
+            pre = replace(pre, new String[]{"\\[" + pauseValues.get(i) + "秒\\]",
                     "<break time=\"" + handleResult(res) + "ms\"/>"});
         }
         SSMLText.append(pre);
@@ -204,7 +204,7 @@ public class UtilsSSMLHandle {
         try {
             //matcher.find():判定是否有此模式字符串
             while (matcher.find()) {
-                list.add(matcher.group(1));
+                pauseValues.add(matcher.group(1));
                 Log.w("SSML匹配整数" , Objects.requireNonNull(matcher.group(1)));
             }
         } catch (Exception e) {
@@ -229,7 +229,7 @@ public class UtilsSSMLHandle {
         try {
             //matcher.find():判定是否有此模式字符串
             while (matcher.find()) {
-                list.add(matcher.group(1));
+                pauseValues.add(matcher.group(1));
                 Log.w("SSML匹配小数" , Objects.requireNonNull(matcher.group(1)));
             }
         } catch (Exception e) {
@@ -244,14 +244,12 @@ public class UtilsSSMLHandle {
      * @return 停顿时间，解析失败返回-1
      */
     public double doubleTypeChange(String str) {
-        double d = 1;
         try {
-            d = Double.parseDouble(str);
+            return Double.parseDouble(str);
         } catch (Exception e) {
             // handleResult turns -1 into the 50 ms minimum.
             return -1;
         }
-        return d;
     }
 
     /**
