@@ -129,8 +129,7 @@ public class FragmentAnchor extends Fragment implements CustomAdapt {
         // Trial playback is ended only when blAnchorMyHolder reports one; handle cancellation and
         // TtsCancel run on both hide and show.
         if (hidden){
-            boolean b1 = AdapterAnchor.blAnchorMyHolder();
-            if (b1) {
+            if (AdapterAnchor.blAnchorMyHolder()) {
                 AdapterAnchor.anchor_try_listen_end();
             }
         }

@@ -89,7 +89,7 @@ public class FragmentMain extends Fragment implements CustomAdapt {
 
         rootView = inflater.inflate(R.layout.activity_main, container, false);
         tabLayout = rootView.findViewById(R.id.select_tab_layout);
-        vp_pager = (ViewPager) rootView.findViewById(R.id.fragment_vp);
+        vp_pager = rootView.findViewById(R.id.fragment_vp);
         banner = rootView.findViewById(R.id.banner);
 
 
@@ -252,12 +252,10 @@ public class FragmentMain extends Fragment implements CustomAdapt {
         // On hide, each adapter's playback ends only if its holder check is true; handle
         // cancellation and TtsCancel run on every visibility change.
         if (hidden){
-            boolean b1 = AdapterAnchor.blAnchorMyHolder();
-            boolean b2 = AdapterSample.blSampleMyHolder();
-            if (b1) {
+            if (AdapterAnchor.blAnchorMyHolder()) {
                 AdapterAnchor.anchor_try_listen_end();
             }
-            if (b2) {
+            if (AdapterSample.blSampleMyHolder()) {
                 AdapterSample.sample_try_listen_end();
             }
         }

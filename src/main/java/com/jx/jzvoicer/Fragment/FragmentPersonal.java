@@ -234,10 +234,10 @@ public class FragmentPersonal extends Fragment implements CustomAdapt {
         rlCustomerService.setOnClickListener(v -> {
             // The link is built from the stored base and part, the parameters and the server key,
             // then opened by whatever app handles ACTION_VIEW.
-            BeanKeFuUrl instance1 = BeanKeFuUrl.getInstance();
+            BeanKeFuUrl keFuUrl = BeanKeFuUrl.getInstance();
             UtilKeFu keFu = new UtilKeFu();
             TreeMap<String, String> keFuParam = UtilKeFuParam.getKeFuParam("示例语音app", "android_button");
-            String urlUseGroup = keFu.getKeFuLink(instance1.getUrlBase(), instance1.getUrlPart(),
+            String urlUseGroup = keFu.getKeFuLink(keFuUrl.getUrlBase(), keFuUrl.getUrlPart(),
                     keFuParam, BeanServerInfo.getInstance().getKey());
             Uri uri = Uri.parse(urlUseGroup);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -310,12 +310,10 @@ public class FragmentPersonal extends Fragment implements CustomAdapt {
         DaoDraft daoDraft = new DaoDraft();
         // Both counts are reloaded on every resume, so changes made on the draft or works pages
         // show up on return.
-        int size = daoDraft.findAll().size();
-        tvDraftNum.setText(String.valueOf(size));
+        tvDraftNum.setText(String.valueOf(daoDraft.findAll().size()));
         //计算作品数量
         DaoWorks daoWorks = new DaoWorks();
-        int size1 = daoWorks.findAll().size();
-        tvWorksNum.setText(String.valueOf(size1));
+        tvWorksNum.setText(String.valueOf(daoWorks.findAll().size()));
         loginSuccess();
     }
 

@@ -62,11 +62,11 @@ public class FragmentSample extends Fragment implements CustomAdapt {
         // The lists are filled before the adapter below reads them.
         initView();
         //设置沉浸式并且设置高度
-        View view1 = view.findViewById(R.id.ll_sample_view);
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view1.getLayoutParams();
+        View sampleView = view.findViewById(R.id.ll_sample_view);
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) sampleView.getLayoutParams();
         // The spacer is set to the status bar height, so the content sits below the status bar.
         layoutParams.height= UtilScreen.getStatusHeight(context);
-        view1.setLayoutParams(layoutParams);
+        sampleView.setLayoutParams(layoutParams);
         // The pages belong to this fragment, so they are restored with it.
         viewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,12 +46,12 @@ import java.util.List;
  */
 public class AdapterAnchor extends RecyclerView.Adapter<AdapterAnchor.ViewHolder> {
     private Context mContext;
-    private List<DisplayAnchor> mCrushList;
+    private List<DisplayAnchor> mAnchorList;
     private InnerItemOnclickListener mListener;
     private static UtilMediaPlay mediaPlay = new UtilMediaPlay();
-    private static Handler handler1 = new Handler();
+    private static Handler handler = new Handler();
     private String path;
-    private Fragment fg;
+    private Fragment fragment;
     private static ViewHolder myHolder = null;
     /**
      * Position of the row whose preview was last started. 999 is the value before any preview has
@@ -70,14 +71,14 @@ public class AdapterAnchor extends RecyclerView.Adapter<AdapterAnchor.ViewHolder
 
         public ViewHolder(View itemView) {
             super(itemView);
-            anchor_name = (TextView) itemView.findViewById(R.id.tv_anchor_name_item);
+            anchor_name = itemView.findViewById(R.id.tv_anchor_name_item);
             anchor_description = itemView.findViewById(R.id.tv_anchor_description);
             tv_anchor_text = itemView.findViewById(R.id.tv_anchor_text);
-            iv_anchor_head = (ImageView) itemView.findViewById(R.id.iv_anchor_head_item);
-            iv_anchor_listen_start = (ImageView) itemView.findViewById(R.id.iv_anchor_listen_start);
-            iv_anchor_listen_load = (ImageView) itemView.findViewById(R.id.iv_anchor_listen_load);
-            iv_anchor_listen_end = (ImageView) itemView.findViewById(R.id.iv_anchor_listen_end);
-            anchor_use = (ImageView) itemView.findViewById(R.id.iv_anchor_use);
+            iv_anchor_head = itemView.findViewById(R.id.iv_anchor_head_item);
+            iv_anchor_listen_start = itemView.findViewById(R.id.iv_anchor_listen_start);
+            iv_anchor_listen_load = itemView.findViewById(R.id.iv_anchor_listen_load);
+            iv_anchor_listen_end = itemView.findViewById(R.id.iv_anchor_listen_end);
+            anchor_use = itemView.findViewById(R.id.iv_anchor_use);
             ll_anchor_end_page = itemView.findViewById(R.id.ll_anchor_end_page);
             // Spinner for the loading icon: one full turn per 10000 ms, repeated until
             // anchor_try_listen_end calls end().
@@ -89,12 +90,12 @@ public class AdapterAnchor extends RecyclerView.Adapter<AdapterAnchor.ViewHolder
         }
     }
 
-    public AdapterAnchor(Context context, List<DisplayAnchor> list, Fragment fg) {
+    public AdapterAnchor(Context context, List<DisplayAnchor> list, Fragment fragment) {
         this.mContext = context;
-        this.mCrushList = list;
+        this.mAnchorList = list;
         // Preview audio is written to the app-private "listen" directory as anchor name + ".mp3".
         path = mContext.getDir("listen", Context.MODE_PRIVATE).getAbsolutePath() + "/";
-        this.fg = fg;
+        this.fragment = fragment;
         Log.w("AdapterAnchor", "初始化了多少次噢");
     }
 
@@ -108,13 +109,12 @@ public class AdapterAnchor extends RecyclerView.Adapter<AdapterAnchor.ViewHolder
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(mContext);
         View layoutView = inflater.inflate(R.layout.display_anchor_item, parent, false);
-        ViewHolder holder = new ViewHolder(layoutView);
-        return holder;
+        return new ViewHolder(layoutView);
     }
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
-        DisplayAnchor anchor = mCrushList.get(position);
+        DisplayAnchor anchor = mAnchorList.get(position);
         holder.anchor_name.setText(anchor.getAnchor_name());
         holder.anchor_description.setText(anchor.getAcoustic());
         // Row positions are kept as tags so the click handlers read the index from the clicked
@@ -124,7 +124,7 @@ public class AdapterAnchor extends RecyclerView.Adapter<AdapterAnchor.ViewHolder
         holder.iv_anchor_head.setTag(anchor.getAnchor_head());
         UtilThumb.addImageView(mContext, anchor.getAnchor_head(), holder.iv_anchor_head);
         //显示分页标签
-        if (position == mCrushList.size() - 1) {
+        if (position == mAnchorList.size() - 1) {
             holder.ll_anchor_end_page.setVisibility(View.VISIBLE);
         } else {
             holder.ll_anchor_end_page.setVisibility(View.GONE);
@@ -136,15 +136,15 @@ public class AdapterAnchor extends RecyclerView.Adapter<AdapterAnchor.ViewHolder
                 // permissions. Below 6.0 this click does nothing.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) { //Android 11
                     if (!Environment.isExternalStorageManager()) {
-                        UtilsPermission.requestPermission(fg.getActivity(), mContext);
+                        UtilsPermission.requestPermission(fragment.getActivity(), mContext);
                     } else {
                         if (mListener != null) {
                             // The preview must stop before cancelHandle, because
-                            // anchor_try_listen_end does nothing once handler1 is null.
+                            // anchor_try_listen_end does nothing once handler is null.
                             anchor_try_listen_end();
                             cancelHandle();
                             int position = (int) view.getTag();
-                            DisplayAnchor display = mCrushList.get(position);
+                            DisplayAnchor display = mAnchorList.get(position);
                             BeanDubService instance = BeanDubService.getInstance();
                             //保存使用的主播
                             String postJson = instance.getSaveAnchorUseParam(display.getAh_id());
@@ -154,13 +154,13 @@ public class AdapterAnchor extends RecyclerView.Adapter<AdapterAnchor.ViewHolder
                     }
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { //6.0-10.0
                     if (!UtilsPermission.hasPermissions(mContext, "ALL_PERMISSION")) {
-                        UtilsPermission.requestPermission(fg.getActivity(), mContext);
+                        UtilsPermission.requestPermission(fragment.getActivity(), mContext);
                     } else {
                         if (mListener != null) {
                             anchor_try_listen_end();
                             cancelHandle();
                             int position = (int) view.getTag();
-                            DisplayAnchor display = mCrushList.get(position);
+                            DisplayAnchor display = mAnchorList.get(position);
                             BeanDubService instance = BeanDubService.getInstance();
                             //保存使用的主播
                             String postJson = instance.getSaveAnchorUseParam(display.getAh_id());
@@ -186,12 +186,12 @@ public class AdapterAnchor extends RecyclerView.Adapter<AdapterAnchor.ViewHolder
                 // Any running preview is stopped first, so only one row shows the playing state.
                 anchor_try_listen_end();
                 // This may be null after cancelHandle, so a new one is made here.
-                if (handler1 == null) {
-                    handler1 = new Handler();
+                if (handler == null) {
+                    handler = new Handler();
                 }
                 //获取权限
                 if (!UtilsPermission.hasPermissions(mContext, "ALL_PERMISSION")) {
-                    UtilsPermission.requestPermissionsInit(fg);
+                    UtilsPermission.requestPermissionsInit(fragment);
                 } else {
                     if (UtilsNetWork.isConn(mContext)) {
                         int position = (int) v.getTag();
@@ -205,7 +205,7 @@ public class AdapterAnchor extends RecyclerView.Adapter<AdapterAnchor.ViewHolder
                         // its icons.
                         myHolder = holder;
                         myPosition = position;
-                        DisplayAnchor display = mCrushList.get(position);
+                        DisplayAnchor display = mAnchorList.get(position);
                         String anchor_name = display.getAnchor_name();
                         Log.d("DACESHI", "AdapterAnchor1:" + anchor_name);
                         DaoAnchor dao = new DaoAnchor();
@@ -249,7 +249,7 @@ public class AdapterAnchor extends RecyclerView.Adapter<AdapterAnchor.ViewHolder
                             Log.w("TabAnchor", "没数据");
                         }
                     } else {
-                        new UtilsToast(mContext, "网络异常").show(0, 17);
+                        new UtilsToast(mContext, "网络异常").show(0, Gravity.CENTER);
                     }
                 }
             }
@@ -268,7 +268,7 @@ public class AdapterAnchor extends RecyclerView.Adapter<AdapterAnchor.ViewHolder
     //getItemCount()获取集合大小
     @Override
     public int getItemCount() {
-        return mCrushList.size();
+        return mAnchorList.size();
     }
 
     /**
@@ -280,14 +280,14 @@ public class AdapterAnchor extends RecyclerView.Adapter<AdapterAnchor.ViewHolder
             Log.w("UtilTts", "listen_start");
             mediaPlay.SetSourcePath(path);
             mediaPlay.StartPlay();
-            handler1.postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     anchor_try_listen_end();
                 }
             }, mediaPlay.getTotalTime());
             // This can be reached off the main thread. In that case the icon change is posted
-            // through handler1.
+            // through handler.
             if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
                 //当前线程是主线程
                 myHolder.iv_anchor_listen_end.setVisibility(View.VISIBLE);
@@ -295,7 +295,7 @@ public class AdapterAnchor extends RecyclerView.Adapter<AdapterAnchor.ViewHolder
             } else {
                 //当前线程不是主线程
                 Log.w("UtilTts", "转移到主线程更新UI");
-                handler1.post(new Runnable() {
+                handler.post(new Runnable() {
                     @Override
                     public void run() {
                         // The preview may have been stopped on the main thread in between.
@@ -311,15 +311,15 @@ public class AdapterAnchor extends RecyclerView.Adapter<AdapterAnchor.ViewHolder
 
     /**
      * Stops the player and TTS, and drops pending callbacks including the auto-stop. It then
-     * restores the row's icons and clears the mark. It acts only when a row is marked and handler1
+     * restores the row's icons and clears the mark. It acts only when a row is marked and handler
      * exists.
      */
     public static void anchor_try_listen_end() {
         if (myHolder != null) {
-            if (handler1 != null) {
+            if (handler != null) {
                 mediaPlay.StopPlay();
                 UtilTts.TtsStop();
-                handler1.removeCallbacksAndMessages(null);
+                handler.removeCallbacksAndMessages(null);
                 myHolder.iv_anchor_listen_load.setVisibility(View.GONE);
                 myHolder.iv_anchor_listen_end.setVisibility(View.GONE);
                 myHolder.iv_anchor_listen_start.setVisibility(View.VISIBLE);
@@ -334,8 +334,8 @@ public class AdapterAnchor extends RecyclerView.Adapter<AdapterAnchor.ViewHolder
      * Drops the shared handler and player. The next preview click creates new ones.
      */
     public static void cancelHandle() {
-        if (handler1 != null) {
-            handler1 = null;
+        if (handler != null) {
+            handler = null;
         }
         if (mediaPlay != null) {
             mediaPlay = null;

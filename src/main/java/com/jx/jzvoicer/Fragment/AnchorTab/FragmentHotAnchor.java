@@ -116,7 +116,7 @@ public class FragmentHotAnchor extends Fragment {
         /* 标识fragment当前是否可见 */
         super.setUserVisibleHint(isVisibleToUser);
         Log.w("TAGHotAnchor", "setUserVisibleHint" + isVisibleToUser);
-        // The preview is ended before cancelHandle, because ending needs handler1 to still be set.
+        // The preview is ended before cancelHandle, because ending needs handler to still be set.
         if (!isVisibleToUser) {
             if (AdapterAnchor.blAnchorMyHolder()) {
                 AdapterAnchor.anchor_try_listen_end();

@@ -63,7 +63,7 @@ import java.util.List;
 public class AdapterSample extends RecyclerView.Adapter<AdapterSample.ViewHolder>{
 
     private Context mContext;
-    private Fragment fg;
+    private Fragment fragment;
 
     private List<DisplaySample> mSampleList;
     private List<String> permission= new ArrayList<>();
@@ -114,10 +114,10 @@ public class AdapterSample extends RecyclerView.Adapter<AdapterSample.ViewHolder
         this.mContext=context;
         this.mSampleList=sample_list;
         this.sharedPreferences=pref;
-        this.fg=fragment;
+        this.fragment=fragment;
         // Private app directory "listen" with a trailing slash, so TtsStart can append the file
         // name directly.
-        this.path=context.getDir("listen",0).getAbsolutePath()+"/";
+        this.path=context.getDir("listen", Context.MODE_PRIVATE).getAbsolutePath()+"/";
 
         permission.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         permission.add(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -241,11 +241,11 @@ public class AdapterSample extends RecyclerView.Adapter<AdapterSample.ViewHolder
             public void onClick(View v) {
                 // Listen and use share this flow. If a refusal was stored in "refuse_write", later
                 // taps go straight to the settings dialog without asking again.
-                if(!UtilsPermission.isGetPermission(fg.getActivity(),Manifest.permission.WRITE_EXTERNAL_STORAGE)){
+                if(!UtilsPermission.isGetPermission(fragment.getActivity(),Manifest.permission.WRITE_EXTERNAL_STORAGE)){
                     if(!sharedPreferences.getBoolean("refuse_write",false)){
                         loadFloatDialog();
 
-                        UtilsPermission.applyWritePermission(fg, new UtilsPermission.TryCallBack() {
+                        UtilsPermission.applyWritePermission(fragment, new UtilsPermission.TryCallBack() {
                             @Override
                             public void success() {
                                 if(writeDialog!=null){
@@ -279,11 +279,11 @@ public class AdapterSample extends RecyclerView.Adapter<AdapterSample.ViewHolder
         holder.sample_use.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(!UtilsPermission.isGetPermission(fg.getActivity(),Manifest.permission.WRITE_EXTERNAL_STORAGE)){
+                if(!UtilsPermission.isGetPermission(fragment.getActivity(),Manifest.permission.WRITE_EXTERNAL_STORAGE)){
                     if(!sharedPreferences.getBoolean("refuse_write",false)){
                         loadFloatDialog();
 
-                        UtilsPermission.applyWritePermission(fg, new UtilsPermission.TryCallBack() {
+                        UtilsPermission.applyWritePermission(fragment, new UtilsPermission.TryCallBack() {
                             @Override
                             public void success() {
                                 if(writeDialog!=null){
@@ -344,7 +344,7 @@ public class AdapterSample extends RecyclerView.Adapter<AdapterSample.ViewHolder
      * recreates them before the next audition.
      */
     private static UtilMediaPlay mediaPlay = new UtilMediaPlay();
-    private static Handler handler1 = new Handler();//试听文件
+    private static Handler handler = new Handler();//试听文件
 
     /**
      * Non-null while an audition is loading or playing. The ending routine resets this holder's
@@ -369,21 +369,21 @@ public class AdapterSample extends RecyclerView.Adapter<AdapterSample.ViewHolder
             mediaPlay.SetSourcePath(listen_path);
             mediaPlay.StartPlay();
             // Auto-stop fires after getTotalTime() milliseconds and resets the buttons.
-            handler1.postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     sample_try_listen_end();
                 }
             },mediaPlay.getTotalTime());
 
-            // May be called off the main thread. The UI update is then posted through handler1,
+            // May be called off the main thread. The UI update is then posted through handler,
             // which getLastStep creates on the click thread.
             if(Looper.getMainLooper().getThread()==Thread.currentThread()){
                 myHolder.sample_end.setVisibility(View.VISIBLE);
                 myHolder.tv_sample_text.setText("停止");
             }else{
                 Log.w("UtilTts","转移到主线程更新UI");
-                handler1.post(new Runnable() {
+                handler.post(new Runnable() {
                     @Override
                     public void run() {
                         // The audition may have been stopped on the main thread in between.
@@ -401,12 +401,12 @@ public class AdapterSample extends RecyclerView.Adapter<AdapterSample.ViewHolder
      * 临时音频播放 ： 结束
      */
     public static void sample_try_listen_end(){
-        // handler1 and mediaPlay are nulled together by cancelHandle, so checking handler1 also
+        // handler and mediaPlay are nulled together by cancelHandle, so checking handler also
         // covers mediaPlay.
-        if(myHolder!=null&&handler1!=null){
+        if(myHolder!=null&&handler!=null){
             mediaPlay.StopPlay();
             //停止handler.postDelay();
-            handler1.removeCallbacksAndMessages(null);
+            handler.removeCallbacksAndMessages(null);
             //试听合成后立即播放，所以必须停止合成
             UtilTts.TtsStop();
 
@@ -427,8 +427,8 @@ public class AdapterSample extends RecyclerView.Adapter<AdapterSample.ViewHolder
      * Until getLastStep recreates these, sample_try_listen_end does nothing.
      */
     public static void cancelHandle(){
-        if(handler1!=null){
-            handler1=null;
+        if(handler!=null){
+            handler=null;
         }
         if(mediaPlay!=null){
             mediaPlay=null;
@@ -508,18 +508,18 @@ public class AdapterSample extends RecyclerView.Adapter<AdapterSample.ViewHolder
                 if(!sharedPreferences.getBoolean("refuse_all_file",false)){
                     sharedPreferences.edit().putBoolean("refuse_all_file",true).apply();
                     Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
-                    intent.setData(Uri.parse("package:"+fg.getActivity().getApplication().getPackageName()));
-                    fg.getActivity().startActivityForResult(intent, code);
+                    intent.setData(Uri.parse("package:"+fragment.getActivity().getApplication().getPackageName()));
+                    fragment.getActivity().startActivityForResult(intent, code);
 
                     // FloatDialogActivity is started 500 ms after the settings intent, so it
                     // launches after the settings screen has been requested.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            fg.getActivity().runOnUiThread(new Runnable() {
+                            fragment.getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    fg.getActivity().startActivity(new Intent(fg.getActivity(), FloatDialogActivity.class));
+                                    fragment.getActivity().startActivity(new Intent(fragment.getActivity(), FloatDialogActivity.class));
                                 }
                             });
                         }
@@ -533,10 +533,10 @@ public class AdapterSample extends RecyclerView.Adapter<AdapterSample.ViewHolder
         if(listen_or_use.equals("试听")){
             //释放试听,防止多次播放
             sample_try_listen_end();
-            // handler1 is null after cancelHandle; without this the ending routine would stay a
+            // handler is null after cancelHandle; without this the ending routine would stay a
             // no-op.
-            if(handler1==null){
-                handler1=new Handler();
+            if(handler==null){
+                handler=new Handler();
             }
 
             if(UtilsNetWork.isConn(mContext)){
@@ -608,18 +608,18 @@ public class AdapterSample extends RecyclerView.Adapter<AdapterSample.ViewHolder
     }
 
     private void loadAllHintDialog(){
-        if(fg.getActivity()==null){
+        if(fragment.getActivity()==null){
             return;
         }
-        UtilOneStyleDialog utilOneStyleDialog = new UtilOneStyleDialog(fg.getActivity());
+        UtilOneStyleDialog utilOneStyleDialog = new UtilOneStyleDialog(fragment.getActivity());
         utilOneStyleDialog.create("权限请求","需要授权所有文件访问权限，以便我们能扫描全盘文件提供更好的服务。" +
                 "\n请您点击“去设置”进行开启", "去设置",new UtilOneStyleDialog.CenterOneClickListen() {
             @Override
             public void centerBtn() {
                 utilOneStyleDialog.finish();
                 Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
-                intent.setData(Uri.parse("package:"+fg.getActivity().getApplication().getPackageName()));
-                fg.getActivity().startActivityForResult(intent, code);
+                intent.setData(Uri.parse("package:"+fragment.getActivity().getApplication().getPackageName()));
+                fragment.getActivity().startActivityForResult(intent, code);
             }
         });
         utilOneStyleDialog.setCancelable(true);
@@ -628,14 +628,14 @@ public class AdapterSample extends RecyclerView.Adapter<AdapterSample.ViewHolder
     }
 
     private void loadFloatDialog(){
-        if(fg.getActivity()==null){
+        if(fragment.getActivity()==null){
             return;
         }
         // The previous dialog is closed before replacing it, so only one is shown.
         if(writeDialog!=null){
             writeDialog.finish();
         }
-        writeDialog=new PermissionFloatDialog(fg.getActivity());
+        writeDialog=new PermissionFloatDialog(fragment.getActivity());
         writeDialog.create(R.drawable.write_logo,"用于保存生成的配音文件到手机","读写权限");
         writeDialog.setCancelable(true);
         writeDialog.setCanceledOnTouchOutside(true);
@@ -643,10 +643,10 @@ public class AdapterSample extends RecyclerView.Adapter<AdapterSample.ViewHolder
     }
 
     private void loadSettingDialog(){
-        if(fg.getActivity()==null){
+        if(fragment.getActivity()==null){
             return;
         }
-        UtilTwoStyleDialog utilTwoStyleDialog = new UtilTwoStyleDialog(fg.getActivity());
+        UtilTwoStyleDialog utilTwoStyleDialog = new UtilTwoStyleDialog(fragment.getActivity());
         utilTwoStyleDialog.create("存储空间权限被关闭，您可以在\n“系统设置”中开启","拒绝","去设置");
         // Not cancellable, so the user must choose refuse or go to settings.
         utilTwoStyleDialog.setCancelable(false);
@@ -662,7 +662,7 @@ public class AdapterSample extends RecyclerView.Adapter<AdapterSample.ViewHolder
                 utilTwoStyleDialog.finish();
                 Intent intent = new Intent( Settings .ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.parse("package:"+mContext.getApplicationContext().getPackageName()));
-                fg.getActivity().startActivity(intent);
+                fragment.getActivity().startActivity(intent);
             }
         });
         utilTwoStyleDialog.show();

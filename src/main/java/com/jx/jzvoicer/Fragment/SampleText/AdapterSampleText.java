@@ -175,13 +175,13 @@ public class AdapterSampleText extends RecyclerView.Adapter<AdapterSampleText.Vi
 
         public ViewHolder(View view) {
             super(view);
-            tvSampleTitle = (TextView) view.findViewById(R.id.tv_text_title);
-            tvSampleContentClose = (TextView) view.findViewById(R.id.tv_close_text);
-            tvSampleContentOpen = (TextView) view.findViewById(R.id.tv_open_text);
-            rlUse = (RelativeLayout) view.findViewById(R.id.rl_text_use);
-            ll_sample_end_page = (View) view.findViewById(R.id.ll_text_end_page);
-            btnTextOpen = (Button) view.findViewById(R.id.btn_text_open);
-            btnTextClose = (Button) view.findViewById(R.id.btn_text_close);
+            tvSampleTitle = view.findViewById(R.id.tv_text_title);
+            tvSampleContentClose = view.findViewById(R.id.tv_close_text);
+            tvSampleContentOpen = view.findViewById(R.id.tv_open_text);
+            rlUse = view.findViewById(R.id.rl_text_use);
+            ll_sample_end_page = view.findViewById(R.id.ll_text_end_page);
+            btnTextOpen = view.findViewById(R.id.btn_text_open);
+            btnTextClose = view.findViewById(R.id.btn_text_close);
         }
     }
 

@@ -142,8 +142,8 @@ public class FragmentSampleText extends Fragment {
         // gives 843 px.
         params.width = (int) (display.getWidth() / 1.28);
         dialog.getWindow().setAttributes(params);                   //设置生效
-        Button btn_no_cover = (Button) view.findViewById(R.id.btn_cover_text_cancel);
-        Button btn_is_cover = (Button) view.findViewById(R.id.btn_cover_text_certain);
+        Button btn_no_cover = view.findViewById(R.id.btn_cover_text_cancel);
+        Button btn_is_cover = view.findViewById(R.id.btn_cover_text_certain);
         // Both buttons open the dubbing page and differ only in the is_cover flag: cancel sends
         // false, confirm sends true.
         btn_no_cover.setOnClickListener(v -> {
