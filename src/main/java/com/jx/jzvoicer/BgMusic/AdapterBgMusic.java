@@ -35,7 +35,7 @@ public class AdapterBgMusic extends RecyclerView.Adapter<AdapterBgMusic.ViewHold
      * adapter instances. The row that is playing is always myHolder.
      */
     private static UtilMediaPlay mediaPlay;
-    private static Handler handler1;
+    private static Handler handler;
     private static ViewHolder myHolder;
 
     public void setUseOnclickListener(UseOnclickListener listener) {
@@ -134,13 +134,13 @@ public class AdapterBgMusic extends RecyclerView.Adapter<AdapterBgMusic.ViewHold
             holder.animatorCover.start();
             holder.tvPlay.setText("停止");
             mediaPlay = new UtilMediaPlay();
-            handler1 = new Handler();
+            handler = new Handler();
             myHolder = holder;
             mediaPlay.SetSourcePath(music.getMusicPath());
             mediaPlay.StartPlay();
             // Auto-stop is scheduled after getTotalTime() ms so the row resets when playback
             // should end. stopPlay() removes this callback if playback stops earlier.
-            handler1.postDelayed(() -> stopPlay(), mediaPlay.getTotalTime());
+            handler.postDelayed(() -> stopPlay(), mediaPlay.getTotalTime());
         });
 
         holder.imgStop.setOnClickListener(v -> stopPlay());
@@ -154,9 +154,9 @@ public class AdapterBgMusic extends RecyclerView.Adapter<AdapterBgMusic.ViewHold
     /*停止播放音乐，移除延时任务*/
     public void stopPlay() {
         // Does nothing unless a preview is active, so calling it repeatedly is harmless.
-        if (myHolder != null && handler1 != null && mediaPlay != null) {
+        if (myHolder != null && handler != null && mediaPlay != null) {
             // Clears the pending auto-stop so it cannot reset a row started later.
-            handler1.removeCallbacksAndMessages(null);
+            handler.removeCallbacksAndMessages(null);
             myHolder.imgPlay.setVisibility(View.VISIBLE);
             myHolder.imgLoad.setVisibility(View.INVISIBLE);
             myHolder.imgStop.setVisibility(View.INVISIBLE);
@@ -165,7 +165,7 @@ public class AdapterBgMusic extends RecyclerView.Adapter<AdapterBgMusic.ViewHold
             myHolder.tvPlay.setText("播放");
             mediaPlay.StopPlay();
             mediaPlay = null;
-            handler1 = null;
+            handler = null;
             myHolder = null;
         }
     }

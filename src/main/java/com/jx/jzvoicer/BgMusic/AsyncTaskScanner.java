@@ -170,7 +170,7 @@ public class AsyncTaskScanner extends AsyncTask<Void, Integer, List<BeanBackgrou
 
         // 显示音频扫描结果
         View view = activity.getLayoutInflater().inflate(R.layout.activity_toast,null);
-        TextView textView = (TextView)view.findViewById(R.id.tv_notify_content);
+        TextView textView = view.findViewById(R.id.tv_notify_content);
         String musicTotal = String.valueOf(mMusicList.size());
         String notifyText = "扫描完成，发现 " + musicTotal + " 首本地音乐";
         SpannableString spannableString = new SpannableString(notifyText);

@@ -61,7 +61,7 @@ public class ActivityDraft extends AppCompatActivity implements View.OnClickList
     /**
      * Mirrors mManagerMode == DRAFT_MODE_MANAGE and decides whether an item tap selects or opens.
      */
-    private boolean mangerStatus = false;
+    private boolean managerStatus = false;
     /**
      * Number of drafts currently selected. The delete button is enabled only while this is
      * nonzero.
@@ -83,12 +83,12 @@ public class ActivityDraft extends AppCompatActivity implements View.OnClickList
 
 
     private void initView(){
-        mRecyclerView = (RecyclerView) findViewById(R.id.rv_draft);
-        mBtnDelete = (Button) findViewById(R.id.btn_draft_delete);
-        mTvSelectAll = (TextView) findViewById(R.id.tv_draft_select_all);
-        mTvManage = (TextView) findViewById(R.id.tv_draft_manager);
-        mLlBack = (LinearLayout) findViewById(R.id.ll_back);
-        mRlNoDraft = (RelativeLayout) findViewById(R.id.rl_no_draft);
+        mRecyclerView = findViewById(R.id.rv_draft);
+        mBtnDelete = findViewById(R.id.btn_draft_delete);
+        mTvSelectAll = findViewById(R.id.tv_draft_select_all);
+        mTvManage = findViewById(R.id.tv_draft_manager);
+        mLlBack = findViewById(R.id.ll_back);
+        mRlNoDraft = findViewById(R.id.rl_no_draft);
     }
 
     /**
@@ -333,7 +333,7 @@ public class ActivityDraft extends AppCompatActivity implements View.OnClickList
             mTvSelectAll.setVisibility(View.VISIBLE);
 
             //进入管理状态
-            mangerStatus =true;
+            managerStatus =true;
             // Entering manage mode clears every selection and the count, so counting starts from
             // zero.
             mAdapterDraft.resetDraftSelect();
@@ -344,7 +344,7 @@ public class ActivityDraft extends AppCompatActivity implements View.OnClickList
             mLlBack.setVisibility(View.VISIBLE);
             mTvSelectAll.setVisibility(View.GONE);
             //取消管理状态
-            mangerStatus =false;
+            managerStatus =false;
             // Only the label and button are reset here. Item flags are cleared on the next entry
             // into manage mode.
             clearAll();
@@ -397,7 +397,7 @@ public class ActivityDraft extends AppCompatActivity implements View.OnClickList
         }
 
         //如果处于管理模式
-        if (mangerStatus){
+        if (managerStatus){
             boolean isSelect = draft.isSelect();
             if ( !isSelect){
 

@@ -198,13 +198,13 @@ public class AdapterDraft extends RecyclerView.Adapter<AdapterDraft.ViewHolder> 
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            mIvCheckBox = (ImageView) itemView.findViewById(R.id.iv_draft_check_box);
-            mTvDraftTitle = (TextView) itemView.findViewById(R.id.tv_draft_item_title);
-            mRlRootView = (RelativeLayout) itemView.findViewById(R.id.rl_root_view);
+            mIvCheckBox = itemView.findViewById(R.id.iv_draft_check_box);
+            mTvDraftTitle = itemView.findViewById(R.id.tv_draft_item_title);
+            mRlRootView = itemView.findViewById(R.id.rl_root_view);
             //配音类型
-            mBtnDraftDubType = (Button) itemView.findViewById(R.id.btn_draft_dub_type);
-            mRlDraftAnchorHead = (RelativeLayout) itemView.findViewById(R.id.rl_draft_anchor_head);
-            mTvDraftAnchorName = (TextView) itemView.findViewById(R.id.tv_draft_anchor_name);
+            mBtnDraftDubType = itemView.findViewById(R.id.btn_draft_dub_type);
+            mRlDraftAnchorHead = itemView.findViewById(R.id.rl_draft_anchor_head);
+            mTvDraftAnchorName = itemView.findViewById(R.id.tv_draft_anchor_name);
         }
     }
 

@@ -88,7 +88,7 @@ public class ActivityEffectEditor extends AppCompatActivity {
     private String temporaryFile = path + "temporaryFile.pcm";
     private File mixMp3File = new File(mixMp3Name);
     private boolean Continuation = false, BgMusicLow = false;
-    private DataInputStream dis1, dis2, dis3;
+    private DataInputStream dubStream, bgStream, bgLoopStream;
     private OutputStream output_file = null;
     private boolean isMediaInit = false;
     private boolean needEditor = true, haveChangeBgMusic = true;
@@ -726,14 +726,14 @@ public class ActivityEffectEditor extends AppCompatActivity {
         }
         // Duration is truncated to whole seconds. For example, 12345 ms becomes 12000, so the
         // progress bar's end, and the reset in handler, come at the last whole second.
-        int secodeTime = mediaPlayer.getDuration() / 1000 * 1000;
-        listenTotalTime.setText(UtilFormatTime.milliSecondToDuration(secodeTime, "mm:ss"));
+        int wholeSecondsMillis = mediaPlayer.getDuration() / 1000 * 1000;
+        listenTotalTime.setText(UtilFormatTime.milliSecondToDuration(wholeSecondsMillis, "mm:ss"));
         isMediaInit = true;
-        Log.w(TAG, "动画播放时间" + secodeTime);
+        Log.w(TAG, "动画播放时间" + wholeSecondsMillis);
         // The thread polls until isMediaInit turns false, which happens in setUninitialized or
         // onDestroy.
         new Thread(new SeekBarThread()).start();
-        editorListenSb.setMax(secodeTime);
+        editorListenSb.setMax(wholeSecondsMillis);
     }
 
     class SeekBarThread implements Runnable {
@@ -793,88 +793,87 @@ public class ActivityEffectEditor extends AppCompatActivity {
             // Milliseconds are truncated to whole seconds before being turned into a byte offset.
             // For example, 2750 ms becomes 2 s, which is 64000 bytes. The offset therefore always
             // falls on a whole-second sample boundary.
-            long BgStartTime = BgMusicStartTime / 1000 * 16000 * 4 / 2;
+            long bgStartBytes = BgMusicStartTime / 1000 * 16000 * 4 / 2;
             // Streams are kept in fields so onDestroy can close them.
             output_file = new FileOutputStream(pcmName);
-            dis1 = new DataInputStream(new FileInputStream(dubFile));
-            dis2 = new DataInputStream(new FileInputStream(bgFile));
+            dubStream = new DataInputStream(new FileInputStream(dubFile));
+            bgStream = new DataInputStream(new FileInputStream(bgFile));
             // A second stream on the same background file, read from its beginning rather than
             // from the start offset.
-            dis3 = new DataInputStream(new FileInputStream(bgFile));
-            long skipbyte = dis2.skip(BgStartTime);
+            bgLoopStream = new DataInputStream(new FileInputStream(bgFile));
+            long skipbyte = bgStream.skip(bgStartBytes);
             Log.w(TAG, "背景音乐指定的起始位置:" + skipbyte);
             // 4000 bytes is an eighth of a second. Every mixed chunk, loop chunk and extension
             // step uses this size.
-            int size1 = 4000;
-            int size3 = 4000;
+            int chunkSize = 4000;
             //整段背景音乐，用于循环填充
-            byte[] audioBytesThree = new byte[(int) bgFile.length()];
+            byte[] wholeBgBytes = new byte[(int) bgFile.length()];
             // The whole background, from its start, is kept aside as the source for looping once
-            // dis2 runs out.
-            dis3.readFully(audioBytesThree);
+            // bgStream runs out.
+            bgLoopStream.readFully(wholeBgBytes);
             //静音数据
-            byte[] audioBytesFour = new byte[size3];
+            byte[] silenceBytes = new byte[chunkSize];
             //文字时长加主播音频是否不短于剩余的背景音乐
-            boolean textLonger = textTimes + dubFile.length() >= bgFile.length() - BgStartTime;
+            boolean textLonger = textTimes + dubFile.length() >= bgFile.length() - bgStartBytes;
             // 32000 bytes is one second of this PCM and is the look-ahead window for deciding
             // whether the anchor is speaking.
             int anchorSize = 32000;
             byte[] anchorAudioBytes = new byte[anchorSize];
             muteTimes = 0;
-            int mRead1 = 0, mRead2 = 0;
+            int dubRead = 0, bgRead = 0;
             int translateTime = 0;
-            int anchorMRead = 0;
+            int anchorRead = 0;
             boolean bgMusicEnd = false;
             int continuationTime = 0;
             int continuationCount = 0;
             boolean dubSound = false;
-            boolean zxcv = false;
+            boolean anchorSpeaking = false;
             // The loop exits only through a return, once the dub is exhausted and any extension
             // has been written.
             while (true) {
-                byte[][] result = new byte[2][size1];
+                byte[][] result = new byte[2][chunkSize];
                 // Dub audio is read only after the text lead-in has been covered. Until then
                 // result[0] stays zero-filled and the chunk is treated as background only.
-                if (mRead1 != -1 && translateTime >= textTimes) {
-                    if (anchorMRead != -1 && muteTimes == 0) {
+                if (dubRead != -1 && translateTime >= textTimes) {
+                    if (anchorRead != -1 && muteTimes == 0) {
                         // Looks ahead up to one second (32000 bytes) of dub audio and then skips
                         // back by the amount read. The next read of result[0] therefore starts at
                         // the same position.
-                        anchorMRead = dis1.read(anchorAudioBytes);
-                        dis1.skip(-1 * anchorMRead);
+                        anchorRead = dubStream.read(anchorAudioBytes);
+                        dubStream.skip(-1 * anchorRead);
                         if (isAnchorSay(anchorAudioBytes)) {
-                            zxcv = true;
+                            anchorSpeaking = true;
                         } else {
                             // A silent second is counted in 4000-byte chunks, so 32000 / 4000 = 8.
                             // mixRawAudioBytes counts this down, and the look-ahead runs again
                             // only when it reaches 0.
-                            muteTimes = anchorMRead / size3;
-                            Log.w("xssxs", "主播没说话" + muteTimes);
-                            zxcv = false;
+                            muteTimes = anchorRead / chunkSize;
+                            Log.w(TAG, "主播没说话" + muteTimes);
+                            anchorSpeaking = false;
                         }
                     }
-                    mRead1 = dis1.read(result[0]);
+                    dubRead = dubStream.read(result[0]);
                     dubSound = false;
                 }
 
-                if (mRead2 != -1) {
-                    mRead2 = dis2.read(result[1]);
+                if (bgRead != -1) {
+                    bgRead = bgStream.read(result[1]);
                 }
-                Log.w(TAG, "readcountone" + mRead1);
-                Log.w(TAG, "readcounttwo" + mRead2);
-                if (mRead1 == -3 || mRead1 == -2 || mRead2 == -3 || mRead2 == -2) {
+                Log.w(TAG, "readcountone" + dubRead);
+                Log.w(TAG, "readcounttwo" + bgRead);
+                if (dubRead == -3 || dubRead == -2 || bgRead == -3 || bgRead == -2) {
                     continue;
                 } else {
                     //文字时长内只有背景音乐
                     if (translateTime < textTimes) {
-                        translateTime = translateTime + size1;
+                        translateTime = translateTime + chunkSize;
                         dubSound = true;
                     }
                 }
-                if (mRead1 == -1) {
+                if (dubRead == -1) {
                     result[0] = null;
                 }
-                if (mRead2 == -1) {
+                if (bgRead == -1) {
                     // When the background runs out and neither looping nor an extension applies,
                     // the background is dropped. Otherwise bgMusicEnd lets the branches below
                     // refill result[1].
@@ -888,26 +887,26 @@ public class ActivityEffectEditor extends AppCompatActivity {
                     if (textLonger) {
                         if (musicTimes != 0) {
                             if (bgMusicEnd) {
-                                int test2 = continuationTime + 1;
+                                int nextChunk = continuationTime + 1;
                                 // continuationTime counts 4000-byte chunks of the song. The chunk
                                 // that would pass its end copies what is left, and the next loop
                                 // starts again from the song's start.
-                                if (size3 * test2 > audioBytesThree.length) {
+                                if (chunkSize * nextChunk > wholeBgBytes.length) {
                                     //复制最后一个循环，然后重置从头循环
-                                    System.arraycopy(audioBytesThree, size3 * continuationTime, result[1], 0, audioBytesThree.length - continuationTime * size3);
+                                    System.arraycopy(wholeBgBytes, chunkSize * continuationTime, result[1], 0, wholeBgBytes.length - continuationTime * chunkSize);
                                     continuationTime = 0;
                                     Log.w(TAG, "文本更长续播循环 ，最后一个循环，然后重头循环");
                                 } else {
-                                    byte[] audioBytesTemporary = new byte[size3];
-                                    System.arraycopy(audioBytesThree, size3 * continuationTime, audioBytesTemporary, 0, size3);
+                                    byte[] audioBytesTemporary = new byte[chunkSize];
+                                    System.arraycopy(wholeBgBytes, chunkSize * continuationTime, audioBytesTemporary, 0, chunkSize);
                                     result[1] = audioBytesTemporary;
-                                    continuationTime = test2;
+                                    continuationTime = nextChunk;
                                     Log.w(TAG, "文本更长续播循环，背景音乐长度够8分之一秒循环");
                                 }
                             }
                             if (result[0] == null) {
                                 //续播时长已满足则结束
-                                if (isContinueEnd(size3, musicTimes, continuationCount)) {
+                                if (isContinueEnd(chunkSize, musicTimes, continuationCount)) {
                                     Log.w(TAG, "勾选了且文本大于Bg满足续播时长结束" + continuationCount);
                                     return 1;
                                 }
@@ -917,16 +916,16 @@ public class ActivityEffectEditor extends AppCompatActivity {
                             if (result[0] == null) {
                                 return 1;
                             } else if (bgMusicEnd) {
-                                int test2 = continuationTime + 1;
-                                if (size3 * test2 > audioBytesThree.length) {
-                                    System.arraycopy(audioBytesThree, size3 * continuationTime, result[1], 0, audioBytesThree.length - continuationTime * size3);
+                                int nextChunk = continuationTime + 1;
+                                if (chunkSize * nextChunk > wholeBgBytes.length) {
+                                    System.arraycopy(wholeBgBytes, chunkSize * continuationTime, result[1], 0, wholeBgBytes.length - continuationTime * chunkSize);
                                     continuationTime = 0;
                                     Log.w(TAG, "文本更长未选续播循环，最后一个循环，然后重头循环");
                                 } else {
-                                    byte[] audioBytesTemporary = new byte[size3];
-                                    System.arraycopy(audioBytesThree, size3 * continuationTime, audioBytesTemporary, 0, size3);
+                                    byte[] audioBytesTemporary = new byte[chunkSize];
+                                    System.arraycopy(wholeBgBytes, chunkSize * continuationTime, audioBytesTemporary, 0, chunkSize);
                                     result[1] = audioBytesTemporary;
-                                    continuationTime = test2;
+                                    continuationTime = nextChunk;
                                     Log.w(TAG, "文本更长未选续播循环，背景音乐长度够8分之一秒循环");
                                 }
                             }
@@ -935,22 +934,22 @@ public class ActivityEffectEditor extends AppCompatActivity {
                         if (musicTimes != 0) {
                             if (result[0] == null) {
                                 //续播时长已满足则结束
-                                if (isContinueEnd(size3, musicTimes, continuationCount)) {
+                                if (isContinueEnd(chunkSize, musicTimes, continuationCount)) {
                                     Log.w(TAG, "勾选且文本小满足续播时长结束" + continuationCount);
                                     return 1;
                                 }
                                 if (bgMusicEnd) {
-                                    int test2 = continuationTime + 1;
-                                    if (size3 * test2 > audioBytesThree.length) {
+                                    int nextChunk = continuationTime + 1;
+                                    if (chunkSize * nextChunk > wholeBgBytes.length) {
                                         //复制最后一个循环，然后重置从头循环
-                                        System.arraycopy(audioBytesThree, size3 * continuationTime, result[1], 0, audioBytesThree.length - continuationTime * size3);
+                                        System.arraycopy(wholeBgBytes, chunkSize * continuationTime, result[1], 0, wholeBgBytes.length - continuationTime * chunkSize);
                                         continuationTime = 0;
                                         Log.w(TAG, "文本较短续播循环播放，最后一个循环，然后重头循环");
                                     } else {
-                                        byte[] audioBytesTemporary = new byte[size3];
-                                        System.arraycopy(audioBytesThree, size3 * continuationTime, audioBytesTemporary, 0, size3);
+                                        byte[] audioBytesTemporary = new byte[chunkSize];
+                                        System.arraycopy(wholeBgBytes, chunkSize * continuationTime, audioBytesTemporary, 0, chunkSize);
                                         result[1] = audioBytesTemporary;
-                                        continuationTime = test2;
+                                        continuationTime = nextChunk;
                                         Log.w(TAG, "文本较短续播循环播放，背景音乐长度够8分之一秒循环");
                                     }
                                 }
@@ -974,14 +973,14 @@ public class ActivityEffectEditor extends AppCompatActivity {
                         Log.w(TAG, "未勾选循环，文本时长小于背景音乐时长但是有续播");
                         if (result[0] == null) {
                             //续播时长已满足则结束
-                            if (isContinueEnd(size3, musicTimes, continuationCount)) {
+                            if (isContinueEnd(chunkSize, musicTimes, continuationCount)) {
                                 Log.w(TAG, "未勾选循环，满足续播时长结束" + continuationCount);
                                 return 1;
                             }
                             //背景音乐已结束，续播部分填充静音
                             if (bgMusicEnd && result[1] != null) {
                                 Log.w(TAG, "静音");
-                                System.arraycopy(audioBytesFour, 0, result[1], 0, size3);
+                                System.arraycopy(silenceBytes, 0, result[1], 0, chunkSize);
                             }
                             continuationCount++;
                         }
@@ -992,8 +991,7 @@ public class ActivityEffectEditor extends AppCompatActivity {
                         }
                     }
                 }
-                byte[] bytes0 = mixRawAudioBytes(result, dubSound, zxcv);
-                output_file.write(bytes0);
+                output_file.write(mixRawAudioBytes(result, dubSound, anchorSpeaking));
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -1001,7 +999,7 @@ public class ActivityEffectEditor extends AppCompatActivity {
         } finally {
             // Each mix closes its streams; onDestroy closes them if the screen goes first.
             try {
-                for (Closeable stream : new Closeable[]{output_file, dis1, dis2, dis3}) {
+                for (Closeable stream : new Closeable[]{output_file, dubStream, bgStream, bgLoopStream}) {
                     if (stream != null) {
                         stream.close();
                     }
@@ -1014,7 +1012,7 @@ public class ActivityEffectEditor extends AppCompatActivity {
 
 
     /*按倍数调节音频音量*/
-    private void controlVolume(byte[] data, double temptTimes) {
+    private void controlVolume(byte[] data, double times) {
         int vol = 0;
         short[] shortArray = new short[data.length / 2];
         // little endian bytes to shorts
@@ -1022,7 +1020,7 @@ public class ActivityEffectEditor extends AppCompatActivity {
             shortArray[i] = (short) ((data[i * 2] & 0xff) | ((data[i * 2 + 1] & 0xff) << 8));
         }
         for (int j = 0; j < shortArray.length; j++) {
-            double result = shortArray[j] * temptTimes;
+            double result = shortArray[j] * times;
             // Scaled samples are clamped to the 16-bit range. For example, 20000 × 2 = 40000
             // becomes 32767.
             if (result < Short.MAX_VALUE && result > Short.MIN_VALUE) {
@@ -1044,29 +1042,23 @@ public class ActivityEffectEditor extends AppCompatActivity {
 
     /*判断主播是否说话*/
     private boolean isAnchorSay(byte[] anchorAudioBytes) {
-        boolean zxcv = false;
         int anchorAudioBytesLength = anchorAudioBytes.length / 2;
         // Steps through even byte indexes of the first half and the byte at the same offset in the
         // second half. Any non-zero byte counts as speech; only exact zeros count as silence.
         for (int i = 0; i < anchorAudioBytesLength; i = i + 2) {
             if (anchorAudioBytes[i] != 0 || anchorAudioBytes[anchorAudioBytesLength + i] != 0) {
-                zxcv = true;
-                break;
+                return true;
             }
         }
-        return zxcv;
+        return false;
     }
 
     /*续播结束判断*/
     private boolean isContinueEnd(int size, int musicTimes, int continuationCount) {
-        boolean result = false;
         // For example, 24 chunks × 4000 = 96000 bytes, which meets a 3 s extension.
         int continuationDu = size * continuationCount;
         Log.w(TAG, "续播时间" + continuationDu);
-        if (continuationDu >= musicTimes) {
-            result = true;
-        }
-        return result;
+        return continuationDu >= musicTimes;
     }
 
     /**
@@ -1075,51 +1067,51 @@ public class ActivityEffectEditor extends AppCompatActivity {
      * @param audioBytes 第0项为主播音频，第1项为背景音乐
      * @return 混合后的音频数据
      */
-    public byte[] mixRawAudioBytes(byte[][] audioBytes, boolean dubSound, boolean zxcv) {
+    public byte[] mixRawAudioBytes(byte[][] audioBytes, boolean dubSound, boolean anchorSpeaking) {
         if (audioBytes == null || audioBytes.length == 0) {
             return null;
         }
         //主播音频
-        byte[] quanbu = audioBytes[0];
+        byte[] dubBytes = audioBytes[0];
         //不播放背景音乐的话会是空，所以用下面的判断
-        byte[] qwer = audioBytes[1];
-        if (quanbu == null && qwer == null) {
+        byte[] bgBytes = audioBytes[1];
+        if (dubBytes == null && bgBytes == null) {
             return null;
         }
         //主播音频段为空的话，只修改BgMusic的音量
-        if (quanbu == null) {
+        if (dubBytes == null) {
             //修改Bg音量
-            controlVolume(qwer, BgVolumeTimes);
-            return qwer;
+            controlVolume(bgBytes, BgVolumeTimes);
+            return bgBytes;
         }
         //背景音为空的话，只修改主播部分的音量
-        if (qwer == null) {
+        if (bgBytes == null) {
             //修改主播音量
-            controlVolume(quanbu, DubbingVolumeTimes);
-            return quanbu;
+            controlVolume(dubBytes, DubbingVolumeTimes);
+            return dubBytes;
         }
         //主播开始前的文字时长内只有背景音，修改背景音乐
         if (dubSound) {
-            controlVolume(qwer, BgVolumeTimes);
-            return qwer;
+            controlVolume(bgBytes, BgVolumeTimes);
+            return bgBytes;
         }
         //是否开启主播说话时减弱背景音乐
         if (BgMusicLow) {
-            if (zxcv) {
-                controlVolume(quanbu, DubbingVolumeTimes);
-                controlVolume(qwer, BgVolumeTimes * 0.5);
+            if (anchorSpeaking) {
+                controlVolume(dubBytes, DubbingVolumeTimes);
+                controlVolume(bgBytes, BgVolumeTimes * 0.5);
             } else {
-                controlVolume(qwer, BgVolumeTimes * 2);
+                controlVolume(bgBytes, BgVolumeTimes * 2);
                 muteTimes--;
             }
         } else {
             // Both tracks are scaled before averaging, so the effective level of each in the
             // output is half its factor.
-            controlVolume(quanbu, DubbingVolumeTimes);
-            controlVolume(qwer, BgVolumeTimes);
+            controlVolume(dubBytes, DubbingVolumeTimes);
+            controlVolume(bgBytes, BgVolumeTimes);
         }
         // Both buffers are 4000 bytes here, so the dub length sets the sample count.
-        int smallestDataSize = quanbu.length / 2;
+        int smallestDataSize = dubBytes.length / 2;
         short[][] samples = new short[2][smallestDataSize];
         int i, j;
         // little endian bytes to shorts
@@ -1213,14 +1205,14 @@ public class ActivityEffectEditor extends AppCompatActivity {
                 mediaPlayer.reset();
                 mediaPlayer = null;
             }
-            // The three streams are opened together in mixFile, so dis1 stands for all of them.
-            if (dis1 != null) {
-                dis1.close();
-                dis2.close();
-                dis3.close();
-                dis1 = null;
-                dis2 = null;
-                dis3 = null;
+            // The three streams are opened together in mixFile, so dubStream stands for all of them.
+            if (dubStream != null) {
+                dubStream.close();
+                bgStream.close();
+                bgLoopStream.close();
+                dubStream = null;
+                bgStream = null;
+                bgLoopStream = null;
             }
             if (output_file != null) {
                 output_file.close();
@@ -1269,9 +1261,9 @@ public class ActivityEffectEditor extends AppCompatActivity {
     }
 
     private void deleteMixPcm() {
-        File sdfile = new File(mixPcmName);
-        if (sdfile.exists()) {
-            sdfile.delete();
+        File mixPcmFile = new File(mixPcmName);
+        if (mixPcmFile.exists()) {
+            mixPcmFile.delete();
         }
     }
 }

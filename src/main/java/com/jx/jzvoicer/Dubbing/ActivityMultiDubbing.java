@@ -404,10 +404,10 @@ public class ActivityMultiDubbing extends AppCompatActivity {
                 if(haveContent()==true) {
                     saveDraft();
                     UtilsToast toast=new UtilsToast(ActivityMultiDubbing.this,"保存成功");
-                    toast.show(0,17);
+                    toast.show(0, Gravity.CENTER);
                 }else{
                     UtilsToast toast=new UtilsToast(ActivityMultiDubbing.this,"请输入配音文本");
-                    toast.show(0,17);
+                    toast.show(0, Gravity.CENTER);
                 }
             }
         });
@@ -419,7 +419,7 @@ public class ActivityMultiDubbing extends AppCompatActivity {
                     showAuditionDialog();
                 }else{
                     UtilsToast toast=new UtilsToast(ActivityMultiDubbing.this,"请输入配音文本");
-                    toast.show(0,17);
+                    toast.show(0, Gravity.CENTER);
                 }
             }
         });
@@ -432,7 +432,7 @@ public class ActivityMultiDubbing extends AppCompatActivity {
                     showAuditionDialog();
                 }else{
                     UtilsToast toast=new UtilsToast(ActivityMultiDubbing.this,"请输入配音文本");
-                    toast.show(0,17);
+                    toast.show(0, Gravity.CENTER);
                 }
             }
         });
@@ -627,7 +627,7 @@ public class ActivityMultiDubbing extends AppCompatActivity {
             }
         }else{
             UtilsToast toast=new UtilsToast(ActivityMultiDubbing.this,"请输入配音文本");
-            toast.show(0,17);
+            toast.show(0, Gravity.CENTER);
         }
     }
     public void showLoadingAudition(){
@@ -743,7 +743,7 @@ public class ActivityMultiDubbing extends AppCompatActivity {
                                     @Override
                                     public void run() {
                                         UtilsToast toast=new UtilsToast(ActivityMultiDubbing.this,"保存成功");
-                                        toast.show(0,17);
+                                        toast.show(0, Gravity.CENTER);
                                         startActivity(new Intent(ActivityMultiDubbing.this, ActivityWorks.class));
                                         finish();
                                     }
@@ -803,7 +803,7 @@ public class ActivityMultiDubbing extends AppCompatActivity {
         certainName.setOnClickListener(listener->{
             saveDraft();
             UtilsToast toast=new UtilsToast(ActivityMultiDubbing.this,"保存成功");
-            toast.show(0,17);
+            toast.show(0, Gravity.CENTER);
             saveDialog.dismiss();
             finish();
         });
@@ -958,13 +958,13 @@ public class ActivityMultiDubbing extends AppCompatActivity {
             setSampleContent.append(dataList.get(i).getContent());
             setSampleContent.append("$$");
         }
-        String usid= BeanUserInfo.getInstance().getU_id();
+        String userId= BeanUserInfo.getInstance().getU_id();
         // The sample-use request is only sent when a user id is present. The work is stored
         // locally either way.
-        if(usid!=null){
+        if(userId!=null){
             BeanDubService beanDubService=BeanDubService.getInstance();
 
-            DubbingDataOKHttp.GetHttpData(beanDubService.getSampleUseParam(usid, String.valueOf(setSampleContent)),
+            DubbingDataOKHttp.GetHttpData(beanDubService.getSampleUseParam(userId, String.valueOf(setSampleContent)),
                     beanDubService.getSampleUse(), beanDubService.getUrlBase(),"SampleUse");
         }
 
@@ -1027,8 +1027,8 @@ public class ActivityMultiDubbing extends AppCompatActivity {
         // into both.
         adapter.setInnerItemTextChange(new AdapterMultiAnchor.InnerItemTextChange() {
             @Override
-            public void textChange(int position, EditText editText1) {
-                setEditText(editText1);
+            public void textChange(int position, EditText editText) {
+                setEditText(editText);
                 textChangePosition = position;
             }
         });
@@ -1044,8 +1044,8 @@ public class ActivityMultiDubbing extends AppCompatActivity {
         animator.setAddDuration(1000);
         recyclerView.setItemAnimator(animator);
     }
-    public void setEditText(EditText editText1) {
-        this.editText = editText1;
+    public void setEditText(EditText editText) {
+        this.editText = editText;
     }
 
 
@@ -1133,7 +1133,7 @@ public class ActivityMultiDubbing extends AppCompatActivity {
             if (sampleContent != null) {
                 String changeContent = sampleContent;
                 //isCover为true，直接赋值样例页面返回的值，否之在主页面基础上加上样例页面返回的值。
-                if (isCover == false) {
+                if (!isCover) {
                     changeContent = dataList.get(samplePosition).getContent();
                     changeContent += this.sampleContent;
                 }
@@ -1324,7 +1324,7 @@ public class ActivityMultiDubbing extends AppCompatActivity {
                             Log.w(TAG,v_content);
                         }else{
                             UtilsToast toast=new UtilsToast(ActivityMultiDubbing.this,"请输入配音文本");
-                            toast.show(0,17);
+                            toast.show(0, Gravity.CENTER);
                         }
                         break;
                 }

@@ -234,7 +234,7 @@ public class ActivityTtsBasic extends Activity {
                 showAuditionDialog();
             } else {
                 UtilsToast utilsToast = new UtilsToast(ActivityTtsBasic.this, "请输入配音文本");
-                utilsToast.show(0, 80);
+                utilsToast.show(0, Gravity.BOTTOM);
             }
         });
         btnTtsStart.setOnClickListener(view->{
@@ -242,7 +242,7 @@ public class ActivityTtsBasic extends Activity {
                 showAuditionDialog();
             } else {
                 UtilsToast utilsToast = new UtilsToast(ActivityTtsBasic.this, "请输入配音文本");
-                utilsToast.show(0, 80);
+                utilsToast.show(0, Gravity.BOTTOM);
             }
         });
 
@@ -408,7 +408,7 @@ public class ActivityTtsBasic extends Activity {
             }
         } else {
             UtilsToast utilsToast = new UtilsToast(ActivityTtsBasic.this, "请输入配音文本");
-            utilsToast.show(0, 80);
+            utilsToast.show(0, Gravity.BOTTOM);
         }
      }
 
@@ -509,7 +509,7 @@ public class ActivityTtsBasic extends Activity {
     }
 
 
-    private void TtsStart(String name,boolean culcing_length) {
+    private void TtsStart(String name,boolean limitLength) {
 
         final String text = etContent.getText().toString().trim();
 
@@ -517,7 +517,7 @@ public class ActivityTtsBasic extends Activity {
         // Truncation only applies to the audition path, which passes true. For example, with
         // duration 60 a 100-character text is cut to its first 60 characters. Saved works and the
         // music hand-off synthesize the whole trimmed text.
-        if (culcing_length){
+        if (limitLength){
             if (text.length()>duration){
                 finalText = text.substring(0,duration);
             }

@@ -32,11 +32,11 @@ import java.util.List;
 public class AdapterMultiAnchor extends RecyclerView.Adapter<AdapterMultiAnchor.ViewHolder> {
     public ViewHolder myHolder = null;
     private Context mContext;
-    private List<DisplayAnchor> mCrushList;
+    private List<DisplayAnchor> mAnchorList;
 
-    public AdapterMultiAnchor(Context mContext, List<DisplayAnchor> CrushList) {
+    public AdapterMultiAnchor(Context mContext, List<DisplayAnchor> anchorList) {
         this.mContext = mContext;
-        this.mCrushList = CrushList;
+        this.mAnchorList = anchorList;
     }
 
     /**
@@ -102,10 +102,10 @@ public class AdapterMultiAnchor extends RecyclerView.Adapter<AdapterMultiAnchor.
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         Log.w("sss2", "onBindViewHolder" + position);
         //设置主播名字
-        holder.tv_multi_anchor_name.setText(mCrushList.get(position).getAnchor_name());
+        holder.tv_multi_anchor_name.setText(mAnchorList.get(position).getAnchor_name());
         //获取主播头像信息
         Glide.with(mContext)
-                .load(mCrushList.get(position).getAnchor_head())
+                .load(mAnchorList.get(position).getAnchor_head())
                 .placeholder(R.drawable.load_img_default)//图片加载出来前，显示的图片
                 .into(holder.ivMultiAnchorHead);
 
@@ -123,7 +123,7 @@ public class AdapterMultiAnchor extends RecyclerView.Adapter<AdapterMultiAnchor.
             holder.et_multi_dubbing_text.removeTextChangedListener((TextWatcher) holder.et_multi_dubbing_text.getTag());
         }
         //获取编辑框文本内容
-        holder.et_multi_dubbing_text.setText(mCrushList.get(position).getContent());
+        holder.et_multi_dubbing_text.setText(mAnchorList.get(position).getContent());
 
         // On touch down the field is reported through textChange, and the parent list is told not
         // to intercept, so dragging scrolls the text inside the field instead of the list. Release
@@ -156,7 +156,7 @@ public class AdapterMultiAnchor extends RecyclerView.Adapter<AdapterMultiAnchor.
             @Override
             public void afterTextChanged(Editable editable) {
                 // Writes the edit back to the item at the position captured at bind time.
-                mCrushList.get(position).setContent(editable.toString());
+                mAnchorList.get(position).setContent(editable.toString());
                 itemTextChange.textChange(position, holder.et_multi_dubbing_text);
                 Log.w("sss", "改完后");
             }
@@ -169,7 +169,7 @@ public class AdapterMultiAnchor extends RecyclerView.Adapter<AdapterMultiAnchor.
 
         // The delete button is hidden when exactly two anchors remain. Other rows refresh this
         // because add and remove rebind everything.
-        if (mCrushList.size() == 2) {//最少两个主播
+        if (mAnchorList.size() == 2) {//最少两个主播
             holder.btn_multi_anchor_delete.setVisibility(View.GONE);
         } else {
             holder.btn_multi_anchor_delete.setVisibility(View.VISIBLE);
@@ -228,7 +228,7 @@ public class AdapterMultiAnchor extends RecyclerView.Adapter<AdapterMultiAnchor.
 
     @Override
     public int getItemCount() {
-        return mCrushList.size();
+        return mAnchorList.size();
     }
 
     public void removeData(int position) {
@@ -236,7 +236,7 @@ public class AdapterMultiAnchor extends RecyclerView.Adapter<AdapterMultiAnchor.
         itemHideFocus.hideFocus();
 
         //移除数据
-        mCrushList.remove(position);
+        mAnchorList.remove(position);
         notifyItemRemoved(position);
         // The full rebind refreshes captured positions, tags and delete-button visibility in every
         // row. The item-level notify alone would leave them stale.
@@ -247,9 +247,9 @@ public class AdapterMultiAnchor extends RecyclerView.Adapter<AdapterMultiAnchor.
         //隐藏焦点
         itemHideFocus.hideFocus();
         //添加数据
-        mCrushList.add(anchor);
+        mAnchorList.add(anchor);
         //添加的位置为最后
-        notifyItemInserted(mCrushList.size() - 1);
+        notifyItemInserted(mAnchorList.size() - 1);
         // The full rebind updates delete-button visibility in rows bound while there were only two
         // anchors.
         notifyDataSetChanged();
@@ -276,14 +276,14 @@ public class AdapterMultiAnchor extends RecyclerView.Adapter<AdapterMultiAnchor.
 
         public ViewHolder(View view) {
             super(view);
-            et_multi_dubbing_text = (EditText) view.findViewById(R.id.et_multi_dubbing_text);
-            tv_multi_anchor_name = (TextView) view.findViewById(R.id.tv_multi_anchor_name);
-            btn_multi_anchor_delete = (Button) view.findViewById(R.id.multi_anchor_item_close);
-            btn_multi_anchor_textSample = (Button) view.findViewById(R.id.btn_multi_anchor_textSample);
-            btn_multi_anchor_listens = (Button) view.findViewById(R.id.btn_multi_anchor_listens);
-            btn_multi_anchor_set = (Button) view.findViewById(R.id.btn_multi_anchor_set);
-            ivMultiAnchorHead = (ImageView) view.findViewById(R.id.iv_multi_anchor_head);
-            ll_multi_anchor_choose = (LinearLayout) view.findViewById(R.id.ll_anchor_headName);
+            et_multi_dubbing_text = view.findViewById(R.id.et_multi_dubbing_text);
+            tv_multi_anchor_name = view.findViewById(R.id.tv_multi_anchor_name);
+            btn_multi_anchor_delete = view.findViewById(R.id.multi_anchor_item_close);
+            btn_multi_anchor_textSample = view.findViewById(R.id.btn_multi_anchor_textSample);
+            btn_multi_anchor_listens = view.findViewById(R.id.btn_multi_anchor_listens);
+            btn_multi_anchor_set = view.findViewById(R.id.btn_multi_anchor_set);
+            ivMultiAnchorHead = view.findViewById(R.id.iv_multi_anchor_head);
+            ll_multi_anchor_choose = view.findViewById(R.id.ll_anchor_headName);
             ivMultiAnchorLoad = view.findViewById(R.id.iv_multi_anchor_load);
             ivMultiAnchorGif = view.findViewById(R.id.iv_multi_anchor_gif);
             ll_multi_anchor_listen = view.findViewById(R.id.ll_multi_anchor_listen);

@@ -112,11 +112,11 @@ public class AdapterMultiSort extends RecyclerView.Adapter <AdapterMultiSort.vie
             super(view);
 
             ivAnchor = (CircleImageView) view.findViewById(R.id.iv_multi_sort_head);
-            tvAnchor = (TextView) view.findViewById(R.id.tv_multi_sort_name);
-            tvTextOpen = (TextView) view.findViewById(R.id.tv_multi_text_open);
-            tvTextClose = (TextView) view.findViewById(R.id.tv_multi_text_close);
-            btnTextOpen = (Button) view.findViewById(R.id.btn_multi_sort);
-            btnTextClose = (Button) view.findViewById(R.id.btn_multi_sort_close);
+            tvAnchor = view.findViewById(R.id.tv_multi_sort_name);
+            tvTextOpen = view.findViewById(R.id.tv_multi_text_open);
+            tvTextClose = view.findViewById(R.id.tv_multi_text_close);
+            btnTextOpen = view.findViewById(R.id.btn_multi_sort);
+            btnTextClose = view.findViewById(R.id.btn_multi_sort_close);
         }
     }
 

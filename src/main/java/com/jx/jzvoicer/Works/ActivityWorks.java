@@ -85,7 +85,7 @@ public class ActivityWorks extends AppCompatActivity implements View.OnClickList
     private boolean isSelectAll = false;
 
     // 管理模式状态
-    private boolean mangerStatus = false;
+    private boolean managerStatus = false;
 
     /**
      * Number of works currently selected in manage mode. It drives whether the delete button is
@@ -780,7 +780,7 @@ public class ActivityWorks extends AppCompatActivity implements View.OnClickList
             mTvManage.setText("取消");
             mLlBack.setVisibility(View.GONE);
             mTvSelectAll.setVisibility(View.VISIBLE);
-            mangerStatus = true;
+            managerStatus = true;
             mAdapterWorks.resetDraftSelect();
 
             index = 0;
@@ -789,7 +789,7 @@ public class ActivityWorks extends AppCompatActivity implements View.OnClickList
             mBtnDelete.setVisibility(View.GONE);
             mLlBack.setVisibility(View.VISIBLE);
             mTvSelectAll.setVisibility(View.GONE);
-            mangerStatus = false;
+            managerStatus = false;
             clearAll();
         }
 
@@ -818,7 +818,7 @@ public class ActivityWorks extends AppCompatActivity implements View.OnClickList
 
         // Taps toggle selection only in manage mode and are ignored otherwise. index tracks the
         // number of selected items.
-        if (mangerStatus) {
+        if (managerStatus) {
             boolean isSelectNews = displayWorks.isSelect();
             if (!isSelectNews) {
                 Log.d("ceshi", "" + isSelectNews);
