@@ -58,9 +58,9 @@ public class ActivityMain extends ActivityBase {
         UtilScreen.setTranslucentStatus(this);
         // "First" (string) and "first" (int) are separate, case-sensitive keys. Only the int key
         // drives the install and upgrade checks below.
-        SharedPreferences userdata = getSharedPreferences("userdata", 0);
-        String First = userdata.getString("First", "default");
-        if (Objects.equals(First, "default")) {
+        SharedPreferences userdata = getSharedPreferences("userdata", MODE_PRIVATE);
+        String firstStart = userdata.getString("First", "default");
+        if (Objects.equals(firstStart, "default")) {
             SharedPreferences.Editor editor = userdata.edit();
             editor.putString("First", "YES");
             editor.apply();
@@ -118,8 +118,8 @@ public class ActivityMain extends ActivityBase {
         WindowManager   m             = (WindowManager) getSystemService(WINDOW_SERVICE);
         Window          alertWin      = alertDialog.getWindow();
         // Color 0 is fully transparent, so only the inflated layout's own background is visible.
-        Drawable        Background    = new ColorDrawable(0);
-        alertWin.setBackgroundDrawable(Background);
+        Drawable        background    = new ColorDrawable(0);
+        alertWin.setBackgroundDrawable(background);
         WindowManager.LayoutParams wp = alertWin.getAttributes();
         alertWin.setGravity(Gravity.CENTER);
         Display d = m.getDefaultDisplay();
@@ -141,11 +141,11 @@ public class ActivityMain extends ActivityBase {
         UpgradeInfo upgradeInfo = Beta.getAppUpgradeInfo();
         // Without upgrade info the text views keep the layout's default texts.
         if(upgradeInfo != null){
-            TextView app_version_ = (dialogView).findViewById(R.id.tv_after_upgrade_app_version);
-            TextView time_text = (dialogView).findViewById(R.id.tv_after_upgrade_time_text);
-            TextView app_upgrade_content = (dialogView).findViewById(R.id.tv_after_upgrade_content);
+            TextView app_version = dialogView.findViewById(R.id.tv_after_upgrade_app_version);
+            TextView time_text = dialogView.findViewById(R.id.tv_after_upgrade_time_text);
+            TextView app_upgrade_content = dialogView.findViewById(R.id.tv_after_upgrade_content);
             //更新弹窗中的相关数据
-            app_version_.setText(String.valueOf(upgradeInfo.versionCode));
+            app_version.setText(String.valueOf(upgradeInfo.versionCode));
             @SuppressLint("SimpleDateFormat") SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
             // publishTime is taken as epoch milliseconds and shown as a day in the device's
             // default time zone.
@@ -211,16 +211,16 @@ public class ActivityMain extends ActivityBase {
         @Override
         public void onCheckedChanged(RadioGroup radioGroup, int i) {
             //获取事务，判断隐藏和加载
-            FragmentTransaction FT = getSupportFragmentManager().beginTransaction();
-            hideAllFragment(FT);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            hideAllFragment(transaction);
             switch (i) {
                 case R.id.rb_menu_main:
                     Log.w("TAG", "sss1");
                     if (fg_main == null) {
                         fg_main = new FragmentMain(getApplicationContext());
-                        FT.add(R.id.fragment_container, fg_main);
+                        transaction.add(R.id.fragment_container, fg_main);
                     } else {
-                        FT.show(fg_main);
+                        transaction.show(fg_main);
                     }
                     break;
                 case R.id.rb_menu_sample:
@@ -228,32 +228,32 @@ public class ActivityMain extends ActivityBase {
                     if (fg_sample == null) {
                         Log.w("TAG","sss111");
                         fg_sample = new FragmentSample(getApplicationContext());
-                        FT.add(R.id.fragment_container, fg_sample);
+                        transaction.add(R.id.fragment_container, fg_sample);
                     } else {
                         Log.w("TAG","sss222");
-                        FT.show(fg_sample);
+                        transaction.show(fg_sample);
                     }
                     break;
                 case R.id.rb_menu_anchor:
                     Log.w("TAG", "sss3");
                     if (fg_anchor == null) {
                         fg_anchor = new FragmentAnchor(getApplicationContext());
-                        FT.add(R.id.fragment_container, fg_anchor);
+                        transaction.add(R.id.fragment_container, fg_anchor);
                     } else {
-                        FT.show(fg_anchor);
+                        transaction.show(fg_anchor);
                     }
                     break;
                 case R.id.rb_menu_personal:
                     Log.w("TAG", "sss4");
                     if (fg_personal == null) {
                         fg_personal = new FragmentPersonal(getApplicationContext(),ActivityMain.this);
-                        FT.add(R.id.fragment_container, fg_personal);
+                        transaction.add(R.id.fragment_container, fg_personal);
                     } else {
-                        FT.show(fg_personal);
+                        transaction.show(fg_personal);
                     }
                     break;
             }
-            FT.commit();
+            transaction.commit();
         }
     };
 
@@ -285,7 +285,7 @@ public class ActivityMain extends ActivityBase {
         // within 2000 ms sends the user to the home screen rather than finishing the activity. For
         // example, presses at 0 and 1500 ms go home, while presses at 0 and 2500 ms toast twice.
         if (System.currentTimeMillis() - lastPressTime > 2000) {
-            new UtilsToast(this,"再按一次退出本程序").show(0,80);
+            new UtilsToast(this,"再按一次退出本程序").show(0,Gravity.BOTTOM);
             lastPressTime = System.currentTimeMillis();
         } else {
             Intent toHome = new Intent();

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
 import android.util.Log;
+import android.view.Gravity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -30,7 +31,7 @@ public class ActivityWelcome extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome_layout);
         Log.w("TAGWelcome","onCreate");
-        userdata = getSharedPreferences("userdata", 0);
+        userdata = getSharedPreferences("userdata", MODE_PRIVATE);
         LoadData();
     }
 
@@ -80,15 +81,15 @@ public class ActivityWelcome extends AppCompatActivity {
             BeanDubService beanDubService = BeanDubService.getInstance();
             // The sign is the MD5 of the query plus "&key=…". The key is appended only to the
             // hashed text, never to the sent query.
-            String URL = "m_id=" + Settings.System.getString(getContentResolver(), Settings.Secure.ANDROID_ID) + "&nonce_str=" + UtilsUrlParam.getRandomString() + "&version_information=" + BeanServerInfo.getInstance().getVersion_information();
-            String HTTPURL = URL + "&sign=" + UtilsUrlParam.stringToMD5(URL + "&key=" + BeanServerInfo.getInstance().getKey());
-            DubbingDataOKHttp.GetHttpData(HTTPURL, beanDubService.getANCHOR_LIST(), beanDubService.getUrlBase(), "anchorList");
-            DubbingDataOKHttp.GetHttpData(HTTPURL, beanDubService.getSAMPLE_LIST(), beanDubService.getUrlBase(), "sampleList");
-            DubbingDataOKHttp.GetHttpData(HTTPURL, beanDubService.getANCHOR_INFO(), beanDubService.getUrlBase(), "anchorInfo");
-            DubbingDataOKHttp.GetHttpData(HTTPURL, beanDubService.getSAMPLE_INFO(), beanDubService.getUrlBase(), "sampleInfo");
-            DubbingDataOKHttp.GetHttpData(HTTPURL, beanDubService.getJZPYAD(), beanDubService.getUrlBase(), "advList");
-            String AccountURL = URL + "&sign=" + UtilsUrlParam.stringToMD5(URL + "&key=" + "YOUR_SIGN_KEY");
-            DubbingDataOKHttp.GetHttpData(AccountURL, "Index/UserLogin/DoALiYunTokenV2", APPInfo.AppID.urlBase + "/", "getAccount");
+            String query = "m_id=" + Settings.System.getString(getContentResolver(), Settings.Secure.ANDROID_ID) + "&nonce_str=" + UtilsUrlParam.getRandomString() + "&version_information=" + BeanServerInfo.getInstance().getVersion_information();
+            String signedQuery = query + "&sign=" + UtilsUrlParam.stringToMD5(query + "&key=" + BeanServerInfo.getInstance().getKey());
+            DubbingDataOKHttp.GetHttpData(signedQuery, beanDubService.getANCHOR_LIST(), beanDubService.getUrlBase(), "anchorList");
+            DubbingDataOKHttp.GetHttpData(signedQuery, beanDubService.getSAMPLE_LIST(), beanDubService.getUrlBase(), "sampleList");
+            DubbingDataOKHttp.GetHttpData(signedQuery, beanDubService.getANCHOR_INFO(), beanDubService.getUrlBase(), "anchorInfo");
+            DubbingDataOKHttp.GetHttpData(signedQuery, beanDubService.getSAMPLE_INFO(), beanDubService.getUrlBase(), "sampleInfo");
+            DubbingDataOKHttp.GetHttpData(signedQuery, beanDubService.getJZPYAD(), beanDubService.getUrlBase(), "advList");
+            String accountQuery = query + "&sign=" + UtilsUrlParam.stringToMD5(query + "&key=" + "YOUR_SIGN_KEY");
+            DubbingDataOKHttp.GetHttpData(accountQuery, "Index/UserLogin/DoALiYunTokenV2", APPInfo.AppID.urlBase + "/", "getAccount");
             // Login is started only when a user_id was saved, and this task does not wait for it.
             Login();
             // 最多等待 10 秒，数据就绪后至少停留 2 秒
@@ -130,7 +131,7 @@ public class ActivityWelcome extends AppCompatActivity {
                 startActivity(intent);
             } else {
                 UtilsToast loginToast = new UtilsToast(ActivityWelcome.this,"数据加载失败");
-                loginToast.show(1,17);
+                loginToast.show(1,Gravity.CENTER);
             }
             ActivityWelcome.this.finish();
         }

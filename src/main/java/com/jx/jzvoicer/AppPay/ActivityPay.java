@@ -93,12 +93,11 @@ public class ActivityPay extends AppCompatActivity {
      */
     private String fromActivity = "default";
     /**
-     * Result codes of the two background polls: SUCCESS1 ends the payment confirmation and
-     * SUCCESS2 ends the user data refresh.
+     * Result codes of the two background polls: the payment confirmation and the user data refresh.
      */
     private static final int FAIL = -1;
-    private static final int SUCCESS1 = 1;
-    private static final int SUCCESS2 = 2;
+    private static final int PAY_CONFIRMED = 1;
+    private static final int USER_DATA_REFRESHED = 2;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -233,7 +232,7 @@ public class ActivityPay extends AppCompatActivity {
                         if (payInfo.getMessage()==null){
                             continue;
                         }else {
-                            return SUCCESS1;
+                            return PAY_CONFIRMED;
                         }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
@@ -249,7 +248,7 @@ public class ActivityPay extends AppCompatActivity {
                         new UtilsToast(ActivityPay.this,"通知后台失败，请检测网络").show(
                                 1,Gravity.CENTER);
                         break;
-                    case SUCCESS1:
+                    case PAY_CONFIRMED:
                         showPaySuccessDialog();
                     default:
                         break;
@@ -359,7 +358,7 @@ public class ActivityPay extends AppCompatActivity {
                         if (!beanUserInfo.isIs_refreshData()||beanUserInfo.getHead_portrait()==null){
                             continue;
                         }else {
-                            return SUCCESS2;
+                            return USER_DATA_REFRESHED;
                         }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
@@ -375,7 +374,7 @@ public class ActivityPay extends AppCompatActivity {
                         new UtilsToast(ActivityPay.this,
                                 "刷新用户数据失败，请检测网络").show(1, Gravity.CENTER);
                         break;
-                    case SUCCESS2:
+                    case USER_DATA_REFRESHED:
                         // The next screen is started before this one finishes.
                         jumpActivity();
                         finish();

@@ -92,16 +92,16 @@ public class ImplWxPay {
                             .readTimeout(10,TimeUnit.SECONDS)//读取超时
                             .build();
                     //post form builder instance
-                    FormBody.Builder fromBodyBuilder = new FormBody.Builder();
+                    FormBody.Builder formBodyBuilder = new FormBody.Builder();
                     //post arguments filling
                     for (String key:UrlPara.keySet()) {
                         // A null value throws here, lands in the outer catch, and no request is
                         // sent at all.
-                        fromBodyBuilder.add(key, Objects.requireNonNull(UrlPara.get(key)));
+                        formBodyBuilder.add(key, Objects.requireNonNull(UrlPara.get(key)));
                         Log.w("ImplWxPay",key+":"+UrlPara.get(key));
                     }
                     //form body instance
-                    FormBody formBody=fromBodyBuilder.build();
+                    FormBody formBody=formBodyBuilder.build();
                     //request instance
                     final Request request=new Request.Builder()
                             .url(UrlBase+UrlPart)

@@ -20,19 +20,18 @@ public class UtilKeFu {
     public String getKeFuLink(String base, String url, TreeMap<String, String> keMap, String key) {
         // The text to sign is the sorted query string plus "&key=" and the key. For example, {a=1,
         // b=2} with key k gives "a=1&b=2&key=k".
-        String signStr = splitString(keMap) + "&key=" + key;
+        String signStr = joinParams(keMap) + "&key=" + key;
         // sign is added only after hashing, so it is not part of its own input. This call changes
         // the caller's map.
         keMap.put("sign", stringToMD5(signStr));
-        String url1 = splitString(keMap);
-        return base + url + "?" + url1;
+        return base + url + "?" + joinParams(keMap);
     }
 
     /**
      * Joins the entries as key=value with '&', in the TreeMap's ascending key order. Values are
      * not URL-encoded. An empty map makes substring(1) throw.
      */
-    private String splitString(TreeMap<String, String> param) {
+    private String joinParams(TreeMap<String, String> param) {
         StringBuilder str = new StringBuilder();
         for (String key : param.keySet()) {
             str.append("&").append(key).append("=").append(param.get(key));

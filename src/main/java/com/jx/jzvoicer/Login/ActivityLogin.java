@@ -115,16 +115,16 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
         // m_id is the ANDROID_ID. It is sent with email code requests and with every confirm
         // request.
         m_id = Settings.System.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
-        tv_customMultiHyperLink = (TextView) findViewById(R.id.TV);
-        tv__getcode_id = (TextView) findViewById(R.id.tv__getcode_id);
-        et_username = (EditText) findViewById(R.id.et_register_username_id);
-        et_usercode = (EditText) findViewById(R.id.et_register_code_id);
-        btn_login = (Button) findViewById(R.id.login);
-        checkBox = (CheckBox) findViewById(R.id.checkbox);
-        btn_back = (LinearLayout) findViewById(R.id.register_back_login);
+        tv_customMultiHyperLink = findViewById(R.id.TV);
+        tv__getcode_id = findViewById(R.id.tv__getcode_id);
+        et_username = findViewById(R.id.et_register_username_id);
+        et_usercode = findViewById(R.id.et_register_code_id);
+        btn_login = findViewById(R.id.login);
+        checkBox = findViewById(R.id.checkbox);
+        btn_back = findViewById(R.id.register_back_login);
 
         loading = findViewById(R.id.user_info_loading);
-        btn_WXLogin=(ImageButton) findViewById(R.id.btn_WXLogin);
+        btn_WXLogin= findViewById(R.id.btn_WXLogin);
         iv_number_clear =  findViewById(R.id.iv_number_clear);
         iv_code_clear = findViewById(R.id.iv_code_clear);
     }
@@ -198,10 +198,10 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
         if(v.getId()==R.id.btn_WXLogin) {
 
             if (checkBox.isChecked()) {
-                // This screen closes only when longWx() returns true. blPay is set first so
+                // This screen closes only when loginWx() returns true. blPay is set first so
                 // WXEntryActivity receives the isPay choice.
-                boolean longSuc = WxLogin.longWx();
-                if(longSuc) {
+                boolean loginSent = WxLogin.loginWx();
+                if(loginSent) {
                     WXEntryActivity.blPay=isPay;
                     finish();
                 }
@@ -287,7 +287,7 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
     private SpannableString getClickableSpan() {
         SpannableString spannableString = new SpannableString("我已阅读并接受 《用户协议》 和 《隐私政策》 ");
 
-        ClickableSpan clickableSpan = new ClickableSpan() {
+        ClickableSpan userAgreementSpan = new ClickableSpan() {
 
             @Override
             public void onClick(@NonNull View widget) {
@@ -305,12 +305,12 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
             }
         };
         // Offsets 8 to 15 cover "《用户协议》" and the space after it.
-        spannableString.setSpan(clickableSpan, 8, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#00B7EE"));
-        spannableString.setSpan(foregroundColorSpan, 8, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(userAgreementSpan, 8, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan userAgreementColor = new ForegroundColorSpan(Color.parseColor("#00B7EE"));
+        spannableString.setSpan(userAgreementColor, 8, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan privacyPolicySpan = new ClickableSpan() {
 
             @Override
             public void onClick(@NonNull View widget) {
@@ -327,9 +327,9 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
             }
         };
         // Offsets 17 to 24 cover "《隐私政策》" and the trailing space, up to the end.
-        spannableString.setSpan(clickableSpan1, 17, 24, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ForegroundColorSpan foregroundColorSpan1 = new ForegroundColorSpan(Color.parseColor("#00B7EE"));
-        spannableString.setSpan(foregroundColorSpan1, 17, 24, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(privacyPolicySpan, 17, 24, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan privacyPolicyColor = new ForegroundColorSpan(Color.parseColor("#00B7EE"));
+        spannableString.setSpan(privacyPolicyColor, 17, 24, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // 12 with dip=true sets 12 dp across the whole text, offsets 0 to 24.
         AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(12, true);
         spannableString.setSpan(absoluteSizeSpan, 0, 24, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

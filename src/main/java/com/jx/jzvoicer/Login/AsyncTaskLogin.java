@@ -150,9 +150,9 @@ public class AsyncTaskLogin extends AsyncTask<Integer,Integer,Integer> {
                 }
                 // Only flags 3 and 5 persist user_id and navigate; flag 4 just reports success.
                 if(flag==5||flag==3) {
-                    BeanUserInfo temp = BeanUserInfo.getInstance();
-                    if(temp.getU_id()!=null)
-                        editor.putString("user_id",temp.getU_id());
+                    BeanUserInfo userInfo = BeanUserInfo.getInstance();
+                    if(userInfo.getU_id()!=null)
+                        editor.putString("user_id",userInfo.getU_id());
                     editor.apply();
                     // A null or unlisted fromActivity leaves the login screen open with no toast.
                     if (fromActivity != null){

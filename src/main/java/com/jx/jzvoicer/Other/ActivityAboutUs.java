@@ -149,8 +149,8 @@ public class ActivityAboutUs extends AppCompatActivity {
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         // 设置隐私政策字体颜色
-        ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(Color.parseColor("#00B7EE"));
-        ss.setSpan(colorSpan2, 7, 13,
+        ForegroundColorSpan policyColorSpan = new ForegroundColorSpan(Color.parseColor("#00B7EE"));
+        ss.setSpan(policyColorSpan, 7, 13,
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         return ss;

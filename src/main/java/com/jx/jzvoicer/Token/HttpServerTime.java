@@ -21,12 +21,12 @@ import org.json.JSONObject;
 
 public class HttpServerTime {
   private static final String TAG = "HttpServerTime";
-  private String LocalUrl;
-  private String OutSideUrl;
+  private String localUrl;
+  private String outsideUrl;
 
-  public HttpServerTime(String localUri, String outSideUri) {
-    this.LocalUrl = localUri;
-    this.OutSideUrl = outSideUri;
+  public HttpServerTime(String localUri, String outsideUri) {
+    this.localUrl = localUri;
+    this.outsideUrl = outsideUri;
   }
 
 
@@ -94,14 +94,14 @@ public class HttpServerTime {
    * 获得服务器的时间戳
    */
   public String getServerTimestamp() {
-    String serverTimestamp = makeServiceCall(LocalUrl);
+    String serverTimestamp = makeServiceCall(localUrl);
     if (serverTimestamp != null) {
       // Drops the first character and the last two, i.e. the added newline and one closing
       // character. A quoted body "abc" is read as "abc" plus a newline and gives abc.
       serverTimestamp = serverTimestamp.substring(1, serverTimestamp.length() - 2);
       return serverTimestamp;
     }
-    serverTimestamp = makeServiceCall(OutSideUrl);
+    serverTimestamp = makeServiceCall(outsideUrl);
     if (serverTimestamp != null) {
       try {
         JSONObject jsonObject = new JSONObject(serverTimestamp);

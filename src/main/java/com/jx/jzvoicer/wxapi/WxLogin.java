@@ -18,7 +18,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.io.ByteArrayOutputStream;
 
 /**
- * Static holder: initWx must run before longWx or shareWeChat, because both read api and mContext.
+ * Static holder: initWx must run before loginWx or shareWeChat, because both read api and mContext.
  */
 public class WxLogin {
 
@@ -40,7 +40,7 @@ public class WxLogin {
      * Returns false without sending when WeChat is not installed. True only means the auth request
      * was handed to the SDK, not that login succeeded.
      */
-    public static boolean longWx() {
+    public static boolean loginWx() {
         // send oauth request
         if (!api.isWXAppInstalled()) {
             Toast.makeText(mContext, "您还未安装微信客户端", Toast.LENGTH_SHORT).show();
@@ -60,30 +60,30 @@ public class WxLogin {
             new UtilsToast(mContext, "微信未安装，请安装后重试").show(Toast.LENGTH_SHORT, Gravity.CENTER);
             return;
         }
-        WXWebpageObject localWXWebpageObject = new WXWebpageObject();
-        localWXWebpageObject.webpageUrl = "https://www.dubbing-tool.example/app";
-        WXMediaMessage localWXMediaMessage = new WXMediaMessage(localWXWebpageObject);
-        localWXMediaMessage.title = "云帆配音助手";
-        localWXMediaMessage.description = "简单实用的配音工具";
+        WXWebpageObject webpage = new WXWebpageObject();
+        webpage.webpageUrl = "https://www.dubbing-tool.example/app";
+        WXMediaMessage message = new WXMediaMessage(webpage);
+        message.title = "云帆配音助手";
+        message.description = "简单实用的配音工具";
 
-        Bitmap localBitmap = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.share_logo_white);
-        Bitmap b;
+        Bitmap logo = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.share_logo_white);
+        Bitmap thumb;
         // The thumbnail is forced to 150x150. A decoded bitmap already of that size is reused as
         // is, so it is kept alive until compressed.
-        if (localBitmap.getWidth() == 150 && localBitmap.getHeight() == 150) {
-            b = localBitmap;
+        if (logo.getWidth() == 150 && logo.getHeight() == 150) {
+            thumb = logo;
         } else {
-            b = Bitmap.createScaledBitmap(localBitmap, 150, 150, true);
+            thumb = Bitmap.createScaledBitmap(logo, 150, 150, true);
         }
         // the thumbnail may be the decoded bitmap itself; it is recycled after compressing
-        if (b != localBitmap) {
-            localBitmap.recycle();
+        if (thumb != logo) {
+            logo.recycle();
         }
-        localWXMediaMessage.thumbData = bmpToByteArray(b, true);
+        message.thumbData = bmpToByteArray(thumb, true);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "YOUR_WECHAT_APP_ID" + mTargetScene;
-        req.message = localWXMediaMessage;
+        req.message = message;
         req.scene = mTargetScene;
         req.userOpenId = "YOUR_WECHAT_APP_ID";
         api.sendReq(req);
