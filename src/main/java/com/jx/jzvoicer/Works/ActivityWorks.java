@@ -169,29 +169,29 @@ public class ActivityWorks extends AppCompatActivity implements View.OnClickList
     private void initData() {
 
         //使用File文件变量将路径传入
-        File Local = new File(path);
+        File worksDir = new File(path);
 
         FindFiles findFiles = new FindFiles();
         // 设置回调
         findFiles.setCallBackTarget(localFile -> !localFile.getName().substring(0, 1).equals(".") && localFile.getName().endsWith("pcm"));
 
         // 查找本地对含有.pcm类型的文件操作
-        List<File> fileArrayList = findFiles.FindTarget(Local);
+        List<File> fileArrayList = findFiles.FindTarget(worksDir);
 
         mWorksList = new DaoWorks().findAll();
 
-        boolean notEquals = false;
+        boolean fileFound = false;
 
         // 只展示本地仍存在PCM文件的作品，其余从数据库中删除
         for (int j = 0; j < mWorksList.size(); j++) {
             for (int i = 0; i < fileArrayList.size(); i++) {
                 if (mWorksList.get(j).getPath().equalsIgnoreCase(fileArrayList.get(i).getPath())) {
-                    notEquals = true;
+                    fileFound = true;
                     break;
                 }
             }
 
-            if (notEquals) {
+            if (fileFound) {
 
                 DisplayWorks works = new DisplayWorks();
                 works.setWorks_name(mWorksList.get(j).getWorksName());
@@ -216,7 +216,7 @@ public class ActivityWorks extends AppCompatActivity implements View.OnClickList
 
 
                 mDisplayWorksList.add(works);
-                notEquals = false;
+                fileFound = false;
             } else {
                 // 删除数据库中的作品
                 DaoWorks daoWorks = new DaoWorks();
@@ -627,21 +627,21 @@ public class ActivityWorks extends AppCompatActivity implements View.OnClickList
      * @return
      */
     public boolean isFileExist(String path, String filename) {
-        File s_path = new File(path);
+        File dir = new File(path);
         FindFiles findFiles = new FindFiles();
         findFiles.setCallBackTarget(localFile -> !localFile.getName().substring(0, 1).equals(".") && localFile.getName().endsWith("mp3"));
-        List<File> fileArrayList = findFiles.FindTarget(s_path);
-        boolean notFound = false;
+        List<File> fileArrayList = findFiles.FindTarget(dir);
+        boolean found = false;
         // Only the file name is compared, ignoring case. Hidden files (leading dot) and non-.mp3
-        // files are filtered out first. The flag named notFound is true when a match exists.
+        // files are filtered out first.
         filename = filename + ".mp3";//名称+文件格式
         for (int i = 0; i < fileArrayList.size(); i++) {
             if (fileArrayList.get(i).getName().equalsIgnoreCase(filename)) {
-                notFound = true;
+                found = true;
                 break;
             }
         }
-        return notFound;
+        return found;
     }
 
     /**
