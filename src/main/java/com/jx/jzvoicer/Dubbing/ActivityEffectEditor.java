@@ -1151,16 +1151,16 @@ public class ActivityEffectEditor extends AppCompatActivity {
         popupWindow.setOutsideTouchable(true);
         //设置popupwindow获取焦点，让其他地方不可点击
         popupWindow.setFocusable(true);
-        int anchorGetWidth = anchor.getWidth();
+        int anchorWidth = anchor.getWidth();
         Log.d(TAG, "anchorGetWidth=" + anchor.getWidth());
         Log.d(TAG, "anchorGetHeight=" + anchor.getHeight());
-        int popupwindowCountWidth;
+        int popupWidth;
         view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        popupwindowCountWidth = view.getMeasuredWidth();
+        popupWidth = view.getMeasuredWidth();
         Log.d(TAG, "windowGetWidth=" + view.getWidth());
         Log.d(TAG, "windowGetMeasuredWidth=" + view.getMeasuredWidth());
         //弹窗水平居中于anchor下方
-        int x = anchorGetWidth / 2 - popupwindowCountWidth / 2;
+        int x = anchorWidth / 2 - popupWidth / 2;
         int y = 0;
         popupWindow.showAsDropDown(anchor, x, y);
     }

@@ -363,15 +363,15 @@ public class ActivityMultiDubbing extends AppCompatActivity {
                 // textChangePosition stays -1 until an item's text has changed, and until then
                 // nothing is inserted.
                 if(textChangePosition!=-1) {
-                    String tv_second = tvSeconds.getText().toString();
+                    String secondsLabel = tvSeconds.getText().toString();
                     // The label reads like "2s". Dropping the last character and wrapping it gives
                     // "[2秒]".
-                    String str_seconds = "[" + tv_second.substring(0, tv_second.length() - 1) + "秒]";
+                    String pauseMarker = "[" + secondsLabel.substring(0, secondsLabel.length() - 1) + "秒]";
                     // The item's stored text gets the marker at its end, while the edit box gets
                     // it at the cursor.
-                    String draft_content = dataList.get(textChangePosition).getContent() + str_seconds;
+                    String draft_content = dataList.get(textChangePosition).getContent() + pauseMarker;
                     dataList.get(textChangePosition).setContent(draft_content);
-                    insertAtFocusedPosition(editText, str_seconds);
+                    insertAtFocusedPosition(editText, pauseMarker);
                 }
             }
         });
@@ -401,7 +401,7 @@ public class ActivityMultiDubbing extends AppCompatActivity {
         iv_save_draft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(haveContent()==true) {
+                if(haveContent()) {
                     saveDraft();
                     UtilsToast toast=new UtilsToast(ActivityMultiDubbing.this,"保存成功");
                     toast.show(0, Gravity.CENTER);
@@ -415,7 +415,7 @@ public class ActivityMultiDubbing extends AppCompatActivity {
         btnMultiAnchorListen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(haveContent()==true) {
+                if(haveContent()) {
                     showAuditionDialog();
                 }else{
                     UtilsToast toast=new UtilsToast(ActivityMultiDubbing.this,"请输入配音文本");
@@ -427,7 +427,7 @@ public class ActivityMultiDubbing extends AppCompatActivity {
         try_listen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(haveContent()==true) {
+                if(haveContent()) {
                     UtilScreen.hideKeyboard(ActivityMultiDubbing.this);
                     showAuditionDialog();
                 }else{
@@ -446,7 +446,7 @@ public class ActivityMultiDubbing extends AppCompatActivity {
         llMultiAnchorBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (haveContent()==true) {
+                if (haveContent()) {
                     showSaveDraftDialog();
                 } else {
                     finish();
@@ -571,7 +571,7 @@ public class ActivityMultiDubbing extends AppCompatActivity {
     public void nextStep(){
         // The check fails only when every item's content is null or empty. Whitespace-only text
         // counts as content.
-        if(haveContent()==true) {
+        if(haveContent()) {
             // With music, the full text is synthesized without the limit and the editor screen
             // opens. Without music, the user names the work and it is saved directly.
             if (musicName != null && musicUrl != null) {
@@ -656,15 +656,15 @@ public class ActivityMultiDubbing extends AppCompatActivity {
      * This returns true as soon as one item has non-null, non-empty content.
      */
     private boolean haveContent(){
-        boolean have_Content = false;
+        boolean hasContent = false;
         for(int i=0;i<dataList.size();i++){
             //判断所有文本框是否为空
             if(dataList.get(i).getContent() != null && !dataList.get(i).getContent().equals("")){
-                have_Content = true;
+                hasContent = true;
                 break;
             }
         }
-        return have_Content;
+        return hasContent;
     }
     //显示保存作品弹窗，自定义UI
     public void showSaveWorksDialog(){
@@ -726,7 +726,7 @@ public class ActivityMultiDubbing extends AppCompatActivity {
                             duplicate_name = true;
                         }
                     }
-                    if(duplicate_name==true){
+                    if(duplicate_name){
                         Toast.makeText(ActivityMultiDubbing.this,"文件名字已存在，请重新命名",Toast.LENGTH_SHORT).show();
                     }else{
                         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
@@ -810,14 +810,14 @@ public class ActivityMultiDubbing extends AppCompatActivity {
         saveDialog.setCancelable(false);
     }
     //合成时调用的ttsstart改变-Limit确认时候限制字数，改变重置音频地址
-    private void TtsStart(String name,boolean Limit){
+    private void TtsStart(String name,boolean limit){
 
         // Each entry is one item's text after SSML conversion with that item's voice, speed,
         // intonation and volume. Items whose conversion comes out empty are left out, so entries
         // need not line up with dataList indexes.
         List<String> dialogData=new ArrayList<>();
         //限制字数的情况下所进行的处理
-        if(Limit==true) {
+        if(limit) {
             int all_words = 0;
             // The limit counts trimmed content lengths summed across items in list order. Items
             // whose content is null are skipped without adding to the count.
@@ -908,7 +908,7 @@ public class ActivityMultiDubbing extends AppCompatActivity {
                 // and the second is cut to 15 - 10 = 5 characters. After that nothing more is
                 // appended.
                 totalLength = totalLength + pause.length();
-                if (isNext==true) {
+                if (isNext) {
                     if (totalLength <= 15) {
                         drafts.append(pause);
                     }
@@ -988,14 +988,14 @@ public class ActivityMultiDubbing extends AppCompatActivity {
         // With isSent, anchorNames, anchorEnglishs, anchorHeads and anchorContents must all be set
         // and at least as long as anchorNames. With isSetParam, the speed, intonation and volume
         // lists must be too.
-        if(isSent==true){
+        if(isSent){
             for (int i = 0; i < anchorNames.size(); i++) {
                 DisplayAnchor drafts=new DisplayAnchor();
                 drafts.setAnchor_name(anchorNames.get(i));
                 drafts.setAnchor_English(anchorEnglishs.get(i));
                 drafts.setAnchor_head(anchorHeads.get(i));
                 drafts.setContent(anchorContents.get(i));
-                if(isSetParam==true){
+                if(isSetParam){
                     drafts.setAnchor_speech(anchorSpeechs.get(i));
                     drafts.setAnchor_intonation(anchorIntonation.get(i));
                     drafts.setAnchor_volume(anchorVolume.get(i));
@@ -1112,7 +1112,7 @@ public class ActivityMultiDubbing extends AppCompatActivity {
         // multiData is copied back by index, so it must not hold more entries than dataList. When
         // dubSort is true, multiData must have been filled by the sort button before
         // ActivityMultiDubSort returned.
-        if(isSort==true){
+        if(isSort){
             for (int i = 0; i < DubbingData.multiData.size(); i++) {
                 dataList.get(i).setContent(DubbingData.multiData.get(i).getContent());
                 dataList.get(i).setAnchor_volume(DubbingData.multiData.get(i).getAnchor_volume());
@@ -1486,7 +1486,7 @@ public class ActivityMultiDubbing extends AppCompatActivity {
     public void onBackPressed() {
         // Any PCM playback is stopped before the save prompt or finish.
         playPcm.stopPlay();
-        if(haveContent()==true) {
+        if(haveContent()) {
             showSaveDraftDialog();
         }else{
             finish();
@@ -1500,7 +1500,7 @@ public class ActivityMultiDubbing extends AppCompatActivity {
             ActivityMultiDubbing.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if(haveContent()==true){
+                    if(haveContent()){
                         iv_save_draft.setBackgroundResource(R.drawable.btn_multi_anchor_draft);
                     }else{
                         iv_save_draft.setBackgroundResource(R.drawable.btn_multi_anchor_nodraft);

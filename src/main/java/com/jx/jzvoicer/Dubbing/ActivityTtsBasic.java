@@ -287,11 +287,11 @@ public class ActivityTtsBasic extends Activity {
            showSpeedSpeechDialog();
         });
         rlInsertPause.setOnClickListener(view -> {
-            String pt = tvSeconds.getText().toString();
+            String secondsLabel = tvSeconds.getText().toString();
             // The seconds label always ends in one unit character from the position listener
             // below, which this removes. For example, "2s" becomes "[2秒]".
-            String ptNum = "[" + pt.substring(0, pt.length() - 1) + "秒]";
-            insertAtFocusedPosition(etContent, ptNum);
+            String pauseMarker = "[" + secondsLabel.substring(0, secondsLabel.length() - 1) + "秒]";
+            insertAtFocusedPosition(etContent, pauseMarker);
 
         });
         bubbleSeekBar.setSize(UtilSeekBar.TextSize(ActivityTtsBasic.this, 22),UtilSeekBar.offsetY(ActivityTtsBasic.this,0.01875),0,0,UtilSeekBar.TextSize(ActivityTtsBasic.this,22),UtilSeekBar.offsetY(ActivityTtsBasic.this,0.01875));
@@ -752,7 +752,7 @@ public class ActivityTtsBasic extends Activity {
         });
         btn_certain.setOnClickListener(v -> {
             if (worksName!=null&&!worksName.equals("")) {
-                boolean Is_works_exist=false;
+                boolean worksExists=false;
 
                 List<BeanWorks> beanWorksList = new DaoWorks().findAll();
                 for (int i = 0;i<beanWorksList.size();i++){
@@ -760,11 +760,11 @@ public class ActivityTtsBasic extends Activity {
                     // The name check is case-insensitive against every stored work. Any match
                     // blocks the save, so "Demo" and "demo" cannot both exist.
                     if (worksName.equalsIgnoreCase(dbName)) {
-                        Is_works_exist=true;
+                        worksExists=true;
                     }
                 }
 
-                if (Is_works_exist){
+                if (worksExists){
                     UtilsToast utilsToast = new UtilsToast(ActivityTtsBasic.this, "文件名字已存在，请重新命名");
                     utilsToast.show(0, Gravity.CENTER);
                 }else {
