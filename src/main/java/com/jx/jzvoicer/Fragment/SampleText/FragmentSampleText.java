@@ -89,7 +89,7 @@ public class FragmentSampleText extends Fragment {
                 for (int j = 0; j < DubbingData.SampleData.size(); j++) {
                     if (mType.equals(DubbingData.SampleData.get(j).getSample_name())) {
                         // 只显示单人文本样例
-                        if (DubbingData.SampleData.get(j).isSingle_anchor()==true) {
+                        if (DubbingData.SampleData.get(j).isSingle_anchor()) {
                             mSampleList.add(DubbingData.SampleData.get(j));
                         }
                     }
