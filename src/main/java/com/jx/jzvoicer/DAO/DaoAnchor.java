@@ -38,10 +38,9 @@ public class DaoAnchor {
      * 按照fileName查找
      */
     public List<BeanAnchor> singleFind(String fileName){
-        List<BeanAnchor> beanAnchorList  = LitePal
+        return LitePal
                 .where("fileName=?",fileName)
                 .find(BeanAnchor.class);
-        return beanAnchorList;
     }
 
     /**

@@ -38,10 +38,9 @@ public class DaoDraft {
      */
     public List<BeanDraft> findAll(){
         // Descending id puts the most recently saved drafts first.
-        List<BeanDraft> userModelList  = LitePal
+        return LitePal
                 .order("id desc")
                 .find(BeanDraft.class);
-        return userModelList;
     }
 
 
@@ -50,11 +49,9 @@ public class DaoDraft {
      */
     public List<BeanDraft> singleFind(String creationTime){
         // Creation time is the lookup key for a draft. The result is empty when nothing matches.
-        List<BeanDraft> userModelList  =
-                LitePal
+        return LitePal
                 .where("creationtime=?",creationTime)
                 .find(BeanDraft.class);
-        return userModelList;
     }
 
     /**

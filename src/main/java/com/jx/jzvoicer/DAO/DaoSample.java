@@ -36,10 +36,9 @@ public class DaoSample {
      * 按照fileName查找
      */
     public List<BeanSample> singleFind(String fileName){
-        List<BeanSample> c = LitePal
+        return LitePal
                 .where("fileName=?",fileName)//目标查找
                 .find(BeanSample.class);
-        return c;
     }
 
     /**

@@ -39,10 +39,9 @@ public class DaoWorks {
      */
     public List<BeanWorks> findAll(){
         // Newest saved works first, by descending id.
-        List<BeanWorks> userModelList  = LitePal
+        return LitePal
                 .order("id desc")
                 .find(BeanWorks.class);
-        return userModelList;
     }
 
     /**
@@ -57,11 +56,10 @@ public class DaoWorks {
     /**
      * The result is empty when no work has this creation time.
      */
-    public List<BeanWorks> singleFindTime(String CreationTime){
-        List<BeanWorks> con = LitePal
-                .where("creationtime=?",CreationTime)
+    public List<BeanWorks> singleFindTime(String creationTime){
+        return LitePal
+                .where("creationtime=?",creationTime)
                 .find(BeanWorks.class);
-        return con;
     }
 
 }
