@@ -41,9 +41,7 @@ public class AdapterSampleText extends RecyclerView.Adapter<AdapterSampleText.Vi
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.display_text_item, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-
-        return holder;
+        return new ViewHolder(view);
     }
 
     public AdapterSampleText(Context mContext, List<DisplaySample> mSampleList) {
