@@ -95,8 +95,7 @@ public class AdapterBgMusic extends RecyclerView.Adapter<AdapterBgMusic.ViewHold
     @Override
     public AdapterBgMusic.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.display_music_item, parent, false);
-        AdapterBgMusic.ViewHolder viewHolder = new AdapterBgMusic.ViewHolder(view);
-        return viewHolder;
+        return new AdapterBgMusic.ViewHolder(view);
     }
 
     @Override
