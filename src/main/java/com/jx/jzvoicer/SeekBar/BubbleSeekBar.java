@@ -100,29 +100,27 @@ public class BubbleSeekBar extends AppCompatSeekBar {
      * use this block to init common attribute
      */
     private void initAttr(Context context, AttributeSet attrs) {
-        // Attributes are read by raw index into this styleable array, so reordering its declared
-        // attributes changes which value each field gets.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BubbleSeekBar);
-        mUnit = typedArray.getString(12);
-        mLucency = typedArray.getBoolean(9, false);
+        mUnit = typedArray.getString(R.styleable.BubbleSeekBar_bsb_value_unit);
+        mLucency = typedArray.getBoolean(R.styleable.BubbleSeekBar_bsb_transparent, false);
         // Without a zoom attribute the thumb image keeps its size on that side.
-        mZoomHeight = typedArray.getFloat(5, 1);
-        mZoomWidth = typedArray.getFloat(6, 1);
-        mBubbleTextColor = typedArray.getColor(3, Color.BLACK);
-        mScaleColor = typedArray.getColor(1, Color.BLACK);
+        mZoomHeight = typedArray.getFloat(R.styleable.BubbleSeekBar_bsb_image_scale_height, 1);
+        mZoomWidth = typedArray.getFloat(R.styleable.BubbleSeekBar_bsb_image_scale_width, 1);
+        mBubbleTextColor = typedArray.getColor(R.styleable.BubbleSeekBar_bsb_digit_color, Color.BLACK);
+        mScaleColor = typedArray.getColor(R.styleable.BubbleSeekBar_bsb_color_scale, Color.BLACK);
 
-        mStart = typedArray.getInteger(11, 0);
-        multiple = typedArray.getFloat(10, 0);
+        mStart = typedArray.getInteger(R.styleable.BubbleSeekBar_bsb_value_start, 0);
+        multiple = typedArray.getFloat(R.styleable.BubbleSeekBar_bsb_value_multiple, 0);
 
-        mTitleColor = typedArray.getColor(2, Color.BLACK);
+        mTitleColor = typedArray.getColor(R.styleable.BubbleSeekBar_bsb_color_title, Color.BLACK);
 
-        mCircleBeforeColor = typedArray.getColor(8, Color.BLACK);
-        mCircleAfterColor = typedArray.getColor(7, Color.BLACK);
+        mCircleBeforeColor = typedArray.getColor(R.styleable.BubbleSeekBar_bsb_node_color_before, Color.BLACK);
+        mCircleAfterColor = typedArray.getColor(R.styleable.BubbleSeekBar_bsb_node_color_after, Color.BLACK);
         // Without the attribute the "0" default stays.
-        if (typedArray.hasValue(4)) {
-            mBubbleWordType=typedArray.getString(4);
+        if (typedArray.hasValue(R.styleable.BubbleSeekBar_bsb_digit_type)) {
+            mBubbleWordType=typedArray.getString(R.styleable.BubbleSeekBar_bsb_digit_type);
         }
-        int id = typedArray.getResourceId(0, 0);
+        int id = typedArray.getResourceId(R.styleable.BubbleSeekBar_bsb_bubble_image, 0);
         // A resource id of 0 means none was given, and mThumbBitmap stays null.
         if (id != 0) {
             mThumbBitmap = BitmapFactory.decodeResource(getResources(), id);

@@ -70,9 +70,9 @@ public class CustomNodeSeekBar extends AppCompatSeekBar {
 
     private void initAttr(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NodeSeekBar);
-        mNodeCount = typedArray.getInteger(0, 4);
-        mScaleColor = typedArray.getColor(1, Color.BLACK);
-        mTitleColor = typedArray.getColor(2, Color.BLACK);
+        mNodeCount = typedArray.getInteger(R.styleable.NodeSeekBar_nsb_node_count, 4);
+        mScaleColor = typedArray.getColor(R.styleable.NodeSeekBar_nsb_scale_color, Color.BLACK);
+        mTitleColor = typedArray.getColor(R.styleable.NodeSeekBar_nsb_title_color, Color.BLACK);
         typedArray.recycle();
     }
 
