@@ -292,7 +292,7 @@ public class AdapterMultiAnchor extends RecyclerView.Adapter<AdapterMultiAnchor.
             animator = ObjectAnimator.ofFloat(ivMultiAnchorLoad, "rotation", 0F, 360F);
             animator.setDuration(10000);
             animator.setInterpolator(new LinearInterpolator());
-            animator.setRepeatCount(-1);
+            animator.setRepeatCount(ObjectAnimator.INFINITE);
             animator.setRepeatMode(ObjectAnimator.RESTART);
         }
     }
