@@ -41,11 +41,11 @@ public class UtilCleanCache {
         long size = 0;
         try {
             File[] fileList = file.listFiles();
-            for (File file1 : fileList) {
-                if (file1.isDirectory()) {
-                    size = size + getFolderSize(file1);
+            for (File child : fileList) {
+                if (child.isDirectory()) {
+                    size = size + getFolderSize(child);
                 } else {
-                    size = size + file1.length();
+                    size = size + child.length();
                 }
             }
         } catch (Exception e) {
@@ -62,10 +62,10 @@ public class UtilCleanCache {
         // 3,670,016 bytes gives 3584 KB, which is 3 MB plus 512 KB, shown as "3.50M".
         long kbs = size / 1024;
         int mb = (int) (kbs / 1024);
-        int kbs2 = (int) (kbs % 1024);
+        int leftoverKbs = (int) (kbs % 1024);
         Log.d("Cache", "m" + mb);
-        Log.d("Cache", "kbs" + kbs2);
-        String kb = String.valueOf(kbs2 * 100 / 1024);
+        Log.d("Cache", "kbs" + leftoverKbs);
+        String kb = String.valueOf(leftoverKbs * 100 / 1024);
         if (kb.length() >= 2) {
             kb = kb.substring(0, 2);
         } else {
