@@ -443,7 +443,7 @@ public class AdapterSample extends RecyclerView.Adapter<AdapterSample.ViewHolder
         //切音加入
         List<String> content = mSampleList.get(sample_position).getContents();
         List<String> anchor_name = mSampleList.get(sample_position).getAnchorPY();
-        List<String> temp_ssml=new ArrayList<>();
+        List<String> ssmlList=new ArrayList<>();
         int max_words;
         try{
             // The duration field is read as a character budget. A missing or non-numeric value
@@ -456,7 +456,7 @@ public class AdapterSample extends RecyclerView.Adapter<AdapterSample.ViewHolder
         // Contents and anchor lists must pair one to one. On a size mismatch nothing is
         // synthesized and the audition ends.
         if(content.size()==anchor_name.size()){
-            String temp;
+            String ssml;
             int hand_up_chara_number=0;//已合成的字符数量
             for (int i = 0; i < anchor_name.size(); i++) {
                 // Strict budget check. With max_words 60 and segments of 25, 30 and 20 chars, the
@@ -465,11 +465,11 @@ public class AdapterSample extends RecyclerView.Adapter<AdapterSample.ViewHolder
                 // hand_up_chara_number stays below max_words here.
                 if(hand_up_chara_number+content.get(i).length()<max_words){
                     //字母全部小写
-                    temp=new UtilsSSMLHandle(anchor_name.get(i).toLowerCase(),"0","0","50",false)
+                    ssml=new UtilsSSMLHandle(anchor_name.get(i).toLowerCase(),"0","0","50",false)
                             .start(content.get(i),false);
-                    if(!TextUtils.isEmpty(temp)){
-                        temp_ssml.add(temp);
-                        Log.w("TabSample2","未超数量的字符"+temp);
+                    if(!TextUtils.isEmpty(ssml)){
+                        ssmlList.add(ssml);
+                        Log.w("TabSample2","未超数量的字符"+ssml);
                     }
 
                     // Counts raw content length, not the SSML output, so markup never uses up the
@@ -477,11 +477,11 @@ public class AdapterSample extends RecyclerView.Adapter<AdapterSample.ViewHolder
                     hand_up_chara_number+=content.get(i).length();
                 }else {
                     //截取到剩余可用的字符数量
-                    temp=new UtilsSSMLHandle(anchor_name.get(i).toLowerCase(),"0","0","50",false)
+                    ssml=new UtilsSSMLHandle(anchor_name.get(i).toLowerCase(),"0","0","50",false)
                             .start(content.get(i).substring(0,max_words-hand_up_chara_number),false);
-                    if(!TextUtils.isEmpty(temp)){
-                        temp_ssml.add(temp);
-                        Log.w("TabSample","超过数量的字符"+temp);
+                    if(!TextUtils.isEmpty(ssml)){
+                        ssmlList.add(ssml);
+                        Log.w("TabSample","超过数量的字符"+ssml);
                     }
 
                     hand_up_chara_number+=content.get(i).length();
@@ -492,7 +492,7 @@ public class AdapterSample extends RecyclerView.Adapter<AdapterSample.ViewHolder
 
             // The .pcm name is the same id+title key used for the DaoSample lookup in getLastStep.
             UtilTts.setPath(path,sp_name+".pcm");
-            UtilTts.TtsStart(mContext, null,temp_ssml,true);
+            UtilTts.TtsStart(mContext, null,ssmlList,true);
         } else {
             sample_try_listen_end();
         }

@@ -77,8 +77,8 @@ public class FragmentTabSample extends Fragment {
         // appears twice in sampleTitle, every matching sample is added twice. An unknown type
         // leaves the list empty.
         for (int i = 0; i < DubbingData.sampleTitle.size(); i++) {
-            String temp_string = DubbingData.sampleTitle.get(i);
-            if (type.equals(temp_string)) {
+            String tabTitle = DubbingData.sampleTitle.get(i);
+            if (type.equals(tabTitle)) {
                 for (int j = 0; j < DubbingData.SampleData.size(); j++) {
                     if (type.equals(DubbingData.SampleData.get(j).getSample_name())) {
                         mSampleList.add(DubbingData.SampleData.get(j));

@@ -76,14 +76,14 @@ public class ActivitySampleText extends AppCompatActivity {
         if (sampleNum == 0) {
             return;
         }
-        String temp_title;
+        String tabTitle;
         for (int i = 0; i < sampleNum; i++) {
-            temp_title = DubbingData.sampleTitle.get(i);
+            tabTitle = DubbingData.sampleTitle.get(i);
             //加载标签标题及对应页面
-            titles.add(temp_title);
+            titles.add(tabTitle);
             // titles and fragments are appended together so they stay aligned by index;
             // getPageTitle relies on this.
-            fragments.add(new FragmentSampleText(ActivitySampleText.this, temp_title, dubType, isDialog));
+            fragments.add(new FragmentSampleText(ActivitySampleText.this, tabTitle, dubType, isDialog));
         }
     }
 }

@@ -84,8 +84,8 @@ public class FragmentSampleText extends Fragment {
 
     private void loadSampleText() {
         for (int i = 0; i < DubbingData.sampleTitle.size(); i++) {
-            String temp_string = DubbingData.sampleTitle.get(i);
-            if (mType.equals(temp_string)) {
+            String tabTitle = DubbingData.sampleTitle.get(i);
+            if (mType.equals(tabTitle)) {
                 for (int j = 0; j < DubbingData.SampleData.size(); j++) {
                     if (mType.equals(DubbingData.SampleData.get(j).getSample_name())) {
                         // 只显示单人文本样例
