@@ -180,8 +180,8 @@ public class ActivityTtsBasic extends Activity {
         // while the two names are always reset.
         if (anchorHeadUrl==null&&anchorName==null&&anchorEnglishName==null){
             for (int i = 0; i < AnchorDataList.size(); i++) {
-                String anchorName_string = AnchorDataList.get(i).getAnchor_name();
-                if (anchorName_string.equals("艾佳")) {
+                String name = AnchorDataList.get(i).getAnchor_name();
+                if (name.equals("艾佳")) {
                     Log.d(TAG, AnchorDataList.get(i).getAnchor_name());
                     Log.d(TAG, AnchorDataList.get(i).getAnchor_head());
                     anchorHeadUrl=AnchorDataList.get(i).getAnchor_head();
